@@ -1,0 +1,574 @@
+package com.hd.parratwallpaper.beautifulparratwallpaper;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class perpetual extends AppCompatActivity implements
+        Gallery.OnItemSelectedListener , View.OnClickListener {
+    private ArrayList<Integer> filled;
+    private ArrayList<Integer> sheriff;
+    private Gallery typepad ;
+    private ImageView flooring ;
+    private BitmapLoader gangbang ;
+    private Bitmap snakes ;
+    boolean accept;
+    AppCompatActivity fruits;
+    int invite;
+    SharedPreferences handle;
+    SharedPreferences.Editor sorry;
+    Activity active_activity;
+    long anchorage;
+    long odyssey;
+    String grateful;
+    String blindness;
+    String jacket;
+    String cooked;
+    String syntax;
+    String burns;
+    String effort;
+    String domino;
+    String omswaroop;
+    String whats;
+    String appname;
+    int norwegian;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        odyssey=0;
+        fruits=this;
+        anchorage=0;
+        ways.lifelong(this);
+        ways.benign(this);
+        ways.arindam(this,false);
+        handle = getSharedPreferences("chairdurability",0);
+        sorry = handle.edit();
+        omswaroop="";
+        cooked = handle.getString("rahman",omswaroop);
+        syntax = handle.getString("lacks",omswaroop);
+        burns= handle.getString("tanner",omswaroop);
+        effort= handle.getString("puma",omswaroop);
+        domino= handle.getString("luis",omswaroop);
+        jacket=handle.getString("seek",omswaroop);
+        norwegian=0;
+        appname=handle.getString("wisconsin",omswaroop);
+        grateful=appname.replace(" ","");
+        // Falls back to the "rahman" string when "pictorial" is absent; a missing or non-numeric
+        // value makes parseInt throw and ends onCreate. The result is used as the JPEG quality,
+        // which Bitmap.compress expects in 0..100.
+        invite=Integer.parseInt(handle.getString("pictorial",cooked));
+        whats=handle.getString("perhaps",omswaroop);
+        blindness=handle.getString("perhaps",omswaroop);
+        sorry= handle.edit();
+        sorry.putString("hemendu",burns);
+        // Counts every creation of this screen, not only first launches.
+        sorry.putLong("higgins",handle.getLong("higgins",0)+1);
+        sorry.apply();
+        handle= getSharedPreferences("chairdurability",0);
+        filled = new ArrayList<Integer>(24);
+        String packageName = getApplication().getPackageName();
+        sheriff = new ArrayList<Integer>(24);
+        Resources resources = getResources();
+        // The layout must be set before any findViewById call below, or each lookup returns null.
+        setContentView(R.layout.abilities);
+
+        AdView adView = this.findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // Thumbnails come from R.array.afforded and full images from R.array.mikes, both resolved
+        // with the resource type held in "puma". Names that do not resolve are dropped, so the two
+        // lists only stay aligned by position when every name resolves.
+        loadResourceIds(resources, packageName, R.array.mikes, R.array.afforded);
+        /* Initialize layout elements */
+        typepad = (Gallery) findViewById(R.id.genomic);
+        typepad.setAdapter(new ImageAdapter(this));
+        typepad.setOnItemSelectedListener(this);
+        // Selection events are not sent mid-fling, so a full-size decode starts only once the
+        // gallery settles.
+        typepad.setCallbackDuringFling(false);
+        findViewById(R.id.nischal).setOnClickListener(this);
+        findViewById(R.id.glamour).setOnClickListener(this);
+        findViewById(R.id.falling).setOnClickListener(this);
+        flooring = (ImageView) findViewById(R.id.copier);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch( v.getId() ){
+            case R.id.nischal:
+                // The home/lock choice dialog is shown only from API 24 (N), where
+                // WallpaperManager accepts the FLAG_SYSTEM and FLAG_LOCK targets.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+                    showSetDialog();
+                }
+                else {
+                    int index = typepad.getSelectedItemPosition();
+                    try{
+                        // The gallery position indexes the full-size list, which assumes sheriff
+                        // holds at least as many entries as the thumbnails shown.
+                        setWallpaper(getResources().openRawResource(sheriff.get(index)));
+                        setResult(RESULT_OK);
+                    } catch (IOException e) {
+                        Log.e("inorganic", e.getMessage());
+                    }
+                    sorry= handle.edit();
+                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
+                    sorry.putLong("convention",handle.getLong("convention",0)+1);
+                    sorry.putLong("presley",handle.getLong("presley",0)+1);
+                    sorry.apply();
+                    handle= getSharedPreferences("chairdurability",0);
+                    Intent i =  new Intent(this,investment.class);
+                    startActivity(i);
+                }
+                break;
+            case R.id.glamour:
+                int positionS = typepad.getSelectedItemPosition();
+                int drawable = sheriff.get(positionS);
+                // The bitmap is decoded on the main thread before permissions are asked, so it is
+                // decoded even when the user refuses.
+                final Bitmap otherwise = BitmapFactory.decodeStream(fruits.getResources().openRawResource(drawable));
+                Dexter.withContext(fruits)
+                        .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .withListener(new MultiplePermissionsListener() {
+                            @Override
+                            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                if (report.areAllPermissionsGranted()) {
+
+                                    shareImage(otherwise);
+                                }
+                            }
+
+                            @Override
+                            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                token.continuePermissionRequest();
+                            }
+                        }).check();
+                break;
+            case R.id.falling:
+                int position = typepad.getSelectedItemPosition();
+                final String mehta = handle.getString("carol",omswaroop);
+                int drawa = sheriff.get(position);
+                final String skill = handle.getString("scored",omswaroop);
+                final Bitmap signature = BitmapFactory.decodeStream(fruits.getResources().openRawResource(drawa));
+                String[] wallpaper = getResources().getStringArray(R.array.mikes);
+                // The file name joins the app name with spaces removed, the "scored" prefix, the
+                // image name at this position and the "carol" suffix. Indexing the raw name array
+                // with the gallery position assumes no thumbnail name was skipped.
+                final String weightings = grateful+skill+wallpaper[position] + mehta;
+                Dexter.withContext(fruits)
+                        .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .withListener(new MultiplePermissionsListener() {
+                            @Override
+                            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                                if (report.areAllPermissionsGranted()) {
+
+                                    // An empty subfolder saves straight into the public Downloads
+                                    // directory.
+                                    saveBitmap(signature,weightings,"");
+
+                                    Context v = fruits;
+                                    SharedPreferences han =v.getSharedPreferences("chairdurability", MODE_PRIVATE);
+                                    han.edit().putString("excalibur",handle.getString("aligned",omswaroop)+weightings).apply();
+                                    fruits.startActivity(new Intent(fruits,investment.class));
+                                }
+                            }
+
+                            @Override
+                            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                token.continuePermissionRequest();
+                            }
+                        }).check();
+
+                break;
+        }
+    }
+
+    /**
+     * Resource names that getIdentifier cannot find (id 0) are skipped silently instead of raising
+     * an error.
+     */
+    private void loadResourceIds(Resources resources, String packageName,
+                                 int resNamesId, int drawableNamesId){
+        String[] thumbNames = resources.getStringArray(drawableNamesId);
+        for(String name : thumbNames){
+            int drawableId = resources.getIdentifier(name,effort,packageName);
+            if(drawableId != 0)
+                filled.add(drawableId);
+        }
+        String[] resNames = resources.getStringArray(resNamesId);
+        for(String name : resNames){
+            int resourceId = resources.getIdentifier(name, effort, packageName);
+            if(resourceId != 0)
+                sheriff.add(resourceId);
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> p, View container,
+                               int position, long id) {
+        // A decode still running for an earlier selection is cancelled so its result cannot
+        // overwrite the image for the newer selection.
+        if(gangbang != null && gangbang.getStatus() != BitmapLoader.Status.FINISHED){
+            gangbang.cancelDecode();
+        }
+        if(!accept){
+            gangbang = (BitmapLoader) new BitmapLoader(this).execute(position);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> p) {    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The task is cancelled so it does not post a bitmap into a destroyed activity.
+        if(gangbang != null && gangbang.getStatus() != BitmapLoader.Status.FINISHED){
+            gangbang.cancel(true);
+            gangbang=null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        norwegian = 0;
+        odyssey++;
+        // The first resume follows onCreate directly and is skipped, so the call below runs only
+        // when the user comes back to this screen. It expects "sheehan" to hold valid JSON; an
+        // empty value gives a null result and the field access throws.
+        if(odyssey > 1){
+            SharedPreferences qurb = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+            String lens = qurb.getString("hemendu","");
+            Gson green = new Gson();
+            ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
+            ways.sulekh(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13,false);
+        }
+    }
+
+    /**
+     * Decodes one full-size image off the main thread and shows it in the preview, recycling the
+     * previous bitmap.
+     */
+    class BitmapLoader extends AsyncTask<Integer, Void, Bitmap>{
+        perpetual activity;
+        BitmapFactory.Options decodeOptions ;
+
+        BitmapLoader(perpetual activity){
+            this.activity = activity;
+            decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inDither = false;
+
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        }
+
+        void cancelDecode(){
+            // requestCancelDecode stops a decode already under way; cancel(true) alone would only
+            // interrupt the thread.
+            decodeOptions.requestCancelDecode();
+            super.cancel(true);
+        }
+
+        @Override
+        protected Bitmap doInBackground(Integer... params) {
+            if (isCancelled()) {
+                return null;
+            }
+            try {
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.sheriff.get(params[0]),decodeOptions);
+            } catch (OutOfMemoryError e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            if(bitmap == null) return;
+            // A bitmap decoded for a cancelled selection is recycled at once so it does not keep
+            // its memory.
+            if (isCancelled() || decodeOptions.mCancel) {
+                bitmap.recycle();
+            } else {
+                // The old bitmap is recycled only after the new one is ready, so the preview never
+                // points at a recycled bitmap.
+                if(snakes != null){
+                    snakes.recycle();
+                }
+                flooring.setImageBitmap(bitmap);
+                snakes = bitmap;
+                Drawable drawable = flooring.getDrawable();
+                drawable.setFilterBitmap(true);
+                drawable.setDither(true);
+                flooring.postInvalidate();
+                activity.gangbang = null;
+            }
+        }
+
+    }
+
+    private class ImageAdapter extends BaseAdapter {
+        private LayoutInflater inflater;
+        perpetual activity;
+
+        ImageAdapter(perpetual context) {
+            activity = context;
+            inflater = context.getLayoutInflater();
+        }
+
+        @Override
+        public int getCount() {
+            return activity.filled.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            norwegian++;
+            // The threshold is 32 view requests on the first round and 25 after that. The counter
+            // is reset in onResume and after each trigger.
+            if((anchorage==0 && activity.norwegian > 32) || (anchorage != 0 && activity.norwegian > 25)){
+                SharedPreferences qurb = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+                Gson green = new Gson();
+                ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
+                ways.councils(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13);
+
+                activity.norwegian=0;
+                anchorage++;
+            }
+            int drawableId = filled.get(position);
+            ImageView imageView;
+            // Recycled gallery views are reused so scrolling does not inflate a new view for each
+            // item.
+            if(convertView == null){
+                imageView = (ImageView) inflater.inflate(R.layout.pipes,
+                        parent, false);
+            }
+            else {
+                imageView = (ImageView) convertView;
+            }
+            imageView.setImageResource(drawableId);
+            Drawable imageDrawable = imageView.getDrawable();
+            if (imageDrawable != null) {
+                imageDrawable.setDither(true);
+            }
+            else {
+                Log.e("throat", String.format("defenses",
+                        drawableId, position));
+            }
+            return imageView;
+        }
+
+    }
+
+    private void showSetDialog(){
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.quantum);
+        dialog.setCanceledOnTouchOutside(true);
+        // The transparent window background lets the layout supply its own shape instead of the
+        // default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.show();
+
+        Button bothscreenwallpaper = dialog.findViewById(R.id.home_and_lock_screen);
+        Button homescreenwallpaper = dialog.findViewById(R.id.home_screen);
+        Button lockscreenwallpaper = dialog.findViewById(R.id.lock_screen);
+
+        ImageView close = dialog.findViewById(R.id.close);
+        bothscreenwallpaper.setOnClickListener(view -> {
+            //both screen wallpaper
+            applyWallpaper("home_and_lock");
+            dialog.dismiss();
+        });
+        close.setOnClickListener(view -> {
+            dialog.dismiss();
+        });
+        lockscreenwallpaper.setOnClickListener(view -> {
+            //lock screen wallpaper
+            applyWallpaper("lock");
+            dialog.dismiss();
+        });
+
+        homescreenwallpaper.setOnClickListener(view -> {
+            //home screen wallpaper
+            applyWallpaper("home");
+            dialog.dismiss();
+        });
+
+    }
+
+    private void applyWallpaper(String which){
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+        int position = typepad.getSelectedItemPosition();
+        int task = sheriff.get(position);
+        Bitmap bitmap = BitmapFactory.decodeStream((getResources().openRawResource(task)));
+        try {
+            switch(which){
+                case "home_and_lock":
+                    // Home and lock are set with two separate calls; if the first throws, the lock
+                    // screen is left unchanged.
+                    wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_LOCK);
+                    sorry= handle.edit();
+                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
+                    sorry.putLong("convention",handle.getLong("convention",0)+1);
+                    sorry.putLong("presley",handle.getLong("presley",0)+1);
+                    sorry.apply();
+                    handle= getSharedPreferences("chairdurability",0);
+                    Intent newIntent = new Intent(this,investment.class);
+                    startActivity(newIntent);
+                    break;
+                case "home":
+                    wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_SYSTEM);
+                    sorry= handle.edit();
+                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
+                    sorry.putLong("convention",handle.getLong("convention",0)+1);
+                    sorry.putLong("presley",handle.getLong("presley",0)+1);
+                    sorry.apply();
+                    handle= getSharedPreferences("chairdurability",0);
+                    Intent intent = new Intent(this,investment.class);
+                    startActivity(intent);
+                    break;
+                case "lock":
+                    wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_LOCK);
+                    sorry= handle.edit();
+                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
+                    sorry.putLong("convention",handle.getLong("convention",0)+1);
+                    sorry.putLong("presley",handle.getLong("presley",0)+1);
+                    sorry.apply();
+                    handle= getSharedPreferences("chairdurability",0);
+                    Intent newIntent1 = new Intent(this,investment.class);
+                    startActivity(newIntent1);
+                    break;
+            }
+        } catch (IOException e) {
+            Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void shareImage(Bitmap bitmap){
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/jpeg");
+
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.TITLE,"title");
+        values.put(MediaStore.Images.Media.MIME_TYPE,"image/jpeg");
+
+        // insert can return null, for example when storage is unavailable; openOutputStream then
+        // fails, the error is only logged, and the chooser still opens with a null stream.
+        Uri uri =getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
+
+        OutputStream outputStream ;
+        try{
+            outputStream =getContentResolver().openOutputStream(uri);
+            // The quality comes from the stored "pictorial" value read in onCreate.
+            bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
+            outputStream.close();
+        }catch (Exception e){
+            System.err.println(e.toString());
+        }
+
+        share.putExtra(Intent.EXTRA_STREAM,uri);
+
+        startActivity(Intent.createChooser(share,"Share Image"));
+    }
+
+    private void saveBitmap(Bitmap bitmap,String filename,String marketAt){
+
+        String ROOT_DIR = Environment.getExternalStoragePublicDirectory(Environment
+                .DIRECTORY_DOWNLOADS).getAbsolutePath();
+
+        String fullPath;
+        if (marketAt == null || marketAt.equals("") || marketAt.trim().equals("")) {
+            fullPath = ROOT_DIR;
+        } else {
+            fullPath = ROOT_DIR + "/" + marketAt;
+        }
+
+        File dir = new File(fullPath);
+        try {
+            if (!dir.exists()){
+                dir.mkdirs();
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            File file = new File(dir,filename);
+            // An existing file with the same name is deleted first, so a save replaces it instead
+            // of failing.
+            if(file.exists())
+                file.delete();
+
+            FileOutputStream outputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
+            outputStream.flush();
+            outputStream.close();
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -105,7 +105,7 @@ public class perpetual extends AppCompatActivity implements
         // which Bitmap.compress expects in 0..100.
         invite=Integer.parseInt(handle.getString("pictorial",cooked));
         whats=handle.getString("perhaps",omswaroop);
-        blindness=handle.getString("perhaps",omswaroop);
+        blindness=handle.getString("guatemala",omswaroop);
         sorry= handle.edit();
         sorry.putString("hemendu",burns);
         // Counts every creation of this screen, not only first launches.

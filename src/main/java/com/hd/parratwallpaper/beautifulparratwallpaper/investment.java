@@ -262,8 +262,6 @@ public class investment extends AppCompatActivity {
 
         ReviewManager manager = ReviewManagerFactory.create(fruits);
         Task<ReviewInfo> request = manager.requestReviewFlow();
-        // A failed request reaches both this listener and the failure listener, so the toast and
-        // fallback link can run twice.
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
@@ -276,10 +274,6 @@ public class investment extends AppCompatActivity {
                 Toast.makeText(fruits, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
                 container(fruits, appPackageName);
             }
-        });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(fruits, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            container(fruits, appPackageName);
         });
 
     }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -71,8 +72,13 @@ public class perpetualTest {
         return activity;
     }
 
-    static void grantStorage(perpetual activity) {
+    /** Taps the button on the third image with the storage permissions granted. */
+    static perpetual clickWithStorage(int button) {
+        perpetual activity = startOnBlue();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
@@ -94,10 +100,7 @@ public class perpetualTest {
 
     @Test
     public void shareSendsTheInsertedImage() {
-        perpetual activity = startOnBlue();
-        grantStorage(activity);
-        activity.findViewById(R.id.glamour).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        perpetual activity = clickWithStorage(R.id.glamour);
 
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         assertEquals(1, resolver.getInsertStatements().size());
@@ -106,15 +109,13 @@ public class perpetualTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
     }
 
     @Test
     public void saveWritesAJpegIntoDownloads() {
-        perpetual activity = startOnBlue();
-        grantStorage(activity);
-        activity.findViewById(R.id.falling).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        perpetual activity = clickWithStorage(R.id.falling);
 
         SharedPreferences settings = activity.getSharedPreferences("chairdurability", 0);
         String name = settings.getString("wisconsin", "").replace(" ", "") + settings.getString("scored", "") + "wallpaper3" + settings.getString("carol", "");

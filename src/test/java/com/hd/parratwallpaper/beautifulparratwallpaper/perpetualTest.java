@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -82,10 +84,15 @@ public class perpetualTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setWallpaperOnHomeAndLockScreens() throws Exception {
         perpetual activity = startOnBlue();
         activity.findViewById(R.id.nischal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int choice : new int[]{R.id.home_and_lock_screen, R.id.home_screen, R.id.lock_screen}) {
+            assertEquals(1, ((Button) dialog.findViewById(choice)).getLineCount());
+        }
         dialog.findViewById(R.id.home_and_lock_screen).performClick();
 
         ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(activity));

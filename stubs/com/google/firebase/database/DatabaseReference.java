@@ -30,7 +30,7 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** Stores the value's fields at this path; null removes what is stored there. */
+    /** Stores the value's fields at this path; after null, nothing is read there. */
     public void setValue(Object value) {
         JsonElement element = new Gson().toJsonTree(value);
         JsonObject parent = database.tree;
@@ -40,12 +40,7 @@ public class DatabaseReference {
             }
             parent = parent.getAsJsonObject(name);
         }
-        String last = path.get(path.size() - 1);
-        if (element.isJsonNull()) {
-            parent.remove(last);
-        } else {
-            parent.add(last, element);
-        }
+        parent.add(path.get(path.size() - 1), element);
     }
 
     /** Answers on the main looper with what is stored at this path then. */

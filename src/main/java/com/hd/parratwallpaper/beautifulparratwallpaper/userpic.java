@@ -17,10 +17,8 @@ public class userpic {
         String[] medium = watchstreek.split(",");
 
         if(medium.length > 7){
-            // Only fields 0 to 2 are checked as numbers and fields 3 and 4 only as non-empty, so
-            // non-numeric text in fields 3, 4 or 5 still throws NumberFormatException.
             if(isNumeric(medium[0].replace(" ","")) && isNumeric(medium[1].replace(" ","")) && isNumeric(medium[2].replace(" ",""))
-                    && !medium[3].replace(" ","").equals("") && !medium[4].replace(" ","").equals("")){
+                    && isNumeric(medium[3].replace(" ","")) && isNumeric(medium[4].replace(" ","")) && isNumeric(medium[5].replace(" ",""))){
                 paresh=  Long.parseLong(medium[0].replace(" ",""));
                 bhaskar = Long.parseLong(medium[1].replace(" ",""));
                 destroying=  Long.parseLong(medium[2].replace(" ",""));

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Test;

@@ -338,7 +338,8 @@ public class ways {
                 spe.putLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), sp.getLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), 0) + 1);
                 spe.apply();
                 // Unity needs no loaded-ad object here. Readiness is checked earlier through
-                // unityReady.
+                // unityReady; a loaded Unity ad shows once, so the next show needs a new load.
+                unityReady = false;
                 UnityAds.show(activity, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
             } else {
                 if (toastEnabled) {
@@ -940,21 +941,7 @@ public class ways {
 
                             if (autoShowFlag) {
                                 SharedPreferences sp = currentActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                                // When auto-show is on, the Unity path increments the shown
-                                // counters here, and showAd increments them again.
                                 if (!isAllowed(currentActivity, placementKey, currentConfig.brazil, currentConfig.space, currentConfig.pumps)) {
-
-
-                                    SharedPreferences.Editor spe = sp.edit();
-                                    String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    if (currentDate == null) {
-                                        currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-                                    }
-                                    spe.putLong("usher" + currentDate.replace("-", "") + placementKey, sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0) + 1);
-                                    spe.putLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), sp.getLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), 0) + 1);
-                                    spe.apply();
-
-
                                     showAd(currentActivity, currentConfig.anomaly, placementKey);
 
                                 }

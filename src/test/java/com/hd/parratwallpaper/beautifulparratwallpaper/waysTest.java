@@ -70,7 +70,7 @@ public class waysTest {
         assertEquals("admob", full.anomaly);
         assertEquals("unit7", full.spongebob);
 
-        for (String broken : new String[] {"5,1,3,2,1,100,admob", "x,1,3,2,1,100,admob,unit"}) {
+        for (String broken : new String[] {"5,1,3,2,1,100,admob", "x,1,3,2,1,100,admob,unit", "5,1,3,x,1,100,admob,unit", "5,1,3,2,1,x,admob,unit"}) {
             userpic config = new userpic(broken);
             assertEquals(0, config.paresh + config.bhaskar + config.destroying + config.brazil + config.space + config.pumps);
             assertEquals("", config.anomaly + config.spongebob);
@@ -170,5 +170,22 @@ public class waysTest {
         scroll(activity, 33 + 26);
         assertEquals(9999, shown("luis"));
         assertEquals(1, shown("perhaps"));
+    }
+
+    @Test
+    public void aUnityAdIsCountedOnceAndLoadedAgainForTheNextShow() {
+        perpetual activity = start();
+        ameya configs = new Gson().fromJson(settings.getString("sheehan", ""), ameya.class);
+        configs.bootstrap11 = "5, 0, 5, 0, 1, 1000, " + settings.getString("rational", "") + ", 1#gallery";
+        settings.edit().putString("sheehan", new Gson().toJson(configs)).apply();
+        int before = UnityAds.shown;
+
+        scroll(activity, 33);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown("luis"));
+        scroll(activity, 26);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shown("luis"));
+        assertEquals(before + 2, UnityAds.shown);
     }
 }

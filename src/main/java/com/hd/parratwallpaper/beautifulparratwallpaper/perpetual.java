@@ -46,6 +46,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,10 +152,10 @@ public class perpetual extends AppCompatActivity implements
                 }
                 else {
                     int index = typepad.getSelectedItemPosition();
-                    try{
-                        // The gallery position indexes the full-size list, which assumes sheriff
-                        // holds at least as many entries as the thumbnails shown.
-                        setWallpaper(getResources().openRawResource(sheriff.get(index)));
+                    // The gallery position indexes the full-size list, which assumes sheriff
+                    // holds at least as many entries as the thumbnails shown.
+                    try(InputStream raw = getResources().openRawResource(sheriff.get(index))){
+                        setWallpaper(raw);
                         setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("inorganic", e.getMessage());
@@ -174,7 +175,9 @@ public class perpetual extends AppCompatActivity implements
                 int drawable = sheriff.get(positionS);
                 // The bitmap is decoded on the main thread before permissions are asked, so it is
                 // decoded even when the user refuses.
-                final Bitmap otherwise = BitmapFactory.decodeStream(fruits.getResources().openRawResource(drawable));
+                InputStream sharedRaw = fruits.getResources().openRawResource(drawable);
+                final Bitmap otherwise = BitmapFactory.decodeStream(sharedRaw);
+                try { sharedRaw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
                 Dexter.withContext(fruits)
                         .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -198,7 +201,9 @@ public class perpetual extends AppCompatActivity implements
                 final String mehta = handle.getString("carol",omswaroop);
                 int drawa = sheriff.get(position);
                 final String skill = handle.getString("scored",omswaroop);
-                final Bitmap signature = BitmapFactory.decodeStream(fruits.getResources().openRawResource(drawa));
+                InputStream savedRaw = fruits.getResources().openRawResource(drawa);
+                final Bitmap signature = BitmapFactory.decodeStream(savedRaw);
+                try { savedRaw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
                 String[] wallpaper = getResources().getStringArray(R.array.mikes);
                 // The file name joins the app name with spaces removed, the "scored" prefix, the
                 // image name at this position and the "carol" suffix. Indexing the raw name array
@@ -213,8 +218,8 @@ public class perpetual extends AppCompatActivity implements
                                 if (report.areAllPermissionsGranted()) {
 
                                     // An empty subfolder saves straight into the public Downloads
-                                    // directory.
-                                    saveBitmap(signature,weightings,"");
+                                    // directory. Nothing is recorded when the file is not written.
+                                    if(!saveBitmap(signature,weightings,"")) return;
 
                                     Context v = fruits;
                                     SharedPreferences han =v.getSharedPreferences("chairdurability", MODE_PRIVATE);
@@ -463,7 +468,9 @@ public class perpetual extends AppCompatActivity implements
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         int position = typepad.getSelectedItemPosition();
         int task = sheriff.get(position);
-        Bitmap bitmap = BitmapFactory.decodeStream((getResources().openRawResource(task)));
+        InputStream raw = getResources().openRawResource(task);
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
+        try { raw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
         try {
             switch(which){
                 case "home_and_lock":
@@ -536,7 +543,7 @@ public class perpetual extends AppCompatActivity implements
         startActivity(Intent.createChooser(share,"Share Image"));
     }
 
-    private void saveBitmap(Bitmap bitmap,String filename,String marketAt){
+    private boolean saveBitmap(Bitmap bitmap,String filename,String marketAt){
 
         String ROOT_DIR = Environment.getExternalStoragePublicDirectory(Environment
                 .DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -564,11 +571,13 @@ public class perpetual extends AppCompatActivity implements
                 file.delete();
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
             outputStream.flush();
             outputStream.close();
+            return written;
         }catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

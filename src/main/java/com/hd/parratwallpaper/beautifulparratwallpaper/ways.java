@@ -940,7 +940,6 @@ public class ways {
                             adLoading = false;
 
                             if (autoShowFlag) {
-                                SharedPreferences sp = currentActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                                 if (!isAllowed(currentActivity, placementKey, currentConfig.brazil, currentConfig.space, currentConfig.pumps)) {
                                     showAd(currentActivity, currentConfig.anomaly, placementKey);
 

@@ -52,14 +52,14 @@ public class investment extends AppCompatActivity {
         if(odyssey>1) {
             SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
             // True only when "hemendu" equals none of meanings, jacket or compose. In that case
-            // the screen stays and ways.sulekh runs again; otherwise the screen closes.
+            // the screen stays and ways.loadAd runs again; otherwise the screen closes.
             boolean isSuperAdShowDayThree = !prefs.getString("hemendu", "").equals(meanings) && !prefs.getString("hemendu", "").equals(jacket) && !prefs.getString("hemendu", "").equals(compose);
             if (isSuperAdShowDayThree) {
                 String as = prefs.getString("sheehan", "");
                 // Gson returns null for an empty string, so a missing "sheehan" entry leaves sub
                 // null and the field access throws.
                 ameya sub = new Gson().fromJson(as, ameya.class);
-                ways.sulekh(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
+                ways.loadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
             }
             if (!isSuperAdShowDayThree)
                 finish();
@@ -108,10 +108,10 @@ public class investment extends AppCompatActivity {
         mordenism = false;
         minimalism = false;
 
-        // When ways.challenge is 0 and "jira" is 0, modes rotate in threes: crawford 1 gives
+        // When ways.getShownCount is 0 and "jira" is 0, modes rotate in threes: crawford 1 gives
         // minimalism, 2 unlock, 3 mordenism, 4 minimalism again. Otherwise they alternate, with
         // odd values giving unlock and even ones mordenism.
-        if(ways.challenge(this,strategies)==0 && robust == 0) {
+        if(ways.getShownCount(this,strategies)==0 && robust == 0) {
             if (crawford % 3 == 1) {
                 minimalism = true;
             }
@@ -131,9 +131,9 @@ public class investment extends AppCompatActivity {
         }
 
 
-        // When ways.ferries is false and "jira" is still 0, minimalism is forced and the back
+        // When ways.adsEnabled is false and "jira" is still 0, minimalism is forced and the back
         // button is hidden.
-        if(!ways.ferries && robust==0) {
+        if(!ways.adsEnabled && robust==0) {
             minimalism = true;
             mordenism = false;
             unlock = false;
@@ -158,7 +158,7 @@ public class investment extends AppCompatActivity {
 
         String as = handle.getString("sheehan","");
         ameya sub = new Gson().fromJson(as, ameya.class);
-        ways.sulekh(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
+        ways.loadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
 
         ((Button)findViewById(R.id.livesex)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,9 +181,9 @@ public class investment extends AppCompatActivity {
                     SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                     String as = prefs.getString("sheehan","");
                     ameya sub = new Gson().fromJson(as, ameya.class);
-                    // The screen closes here only when ways.councils returns false; otherwise it
+                    // The screen closes here only when ways.showOrLoadAd returns false; otherwise it
                     // stays open.
-                    boolean adexist = ways.councils(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23);
+                    boolean adexist = ways.showOrLoadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23);
                     if(!adexist) {
                         fruits.finish();
                     }

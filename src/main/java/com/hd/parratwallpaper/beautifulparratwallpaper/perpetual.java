@@ -86,9 +86,9 @@ public class perpetual extends AppCompatActivity implements
         odyssey=0;
         fruits=this;
         anchorage=0;
-        ways.lifelong(this);
-        ways.benign(this);
-        ways.arindam(this,false);
+        ways.loadSettings(this);
+        ways.initAds(this);
+        ways.syncConfig(this,false);
         handle = getSharedPreferences("chairdurability",0);
         sorry = handle.edit();
         omswaroop="";
@@ -297,7 +297,7 @@ public class perpetual extends AppCompatActivity implements
             String lens = qurb.getString("hemendu","");
             Gson green = new Gson();
             ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
-            ways.sulekh(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13,false);
+            ways.loadAd(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13,false);
         }
     }
 
@@ -395,7 +395,7 @@ public class perpetual extends AppCompatActivity implements
                 SharedPreferences qurb = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                 Gson green = new Gson();
                 ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
-                ways.councils(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13);
+                ways.showOrLoadAd(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13);
 
                 activity.norwegian=0;
                 anchorage++;

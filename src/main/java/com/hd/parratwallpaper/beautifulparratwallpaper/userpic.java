@@ -1,58 +1,58 @@
 package com.hd.parratwallpaper.beautifulparratwallpaper;
 
 public class userpic {
-    long paresh;
+    long maxShows;
     long bhaskar;
-    long destroying;
-    long brazil;
-    long space;
-    long pumps;
-    String anomaly;
-    String spongebob;
+    long maxClicks;
+    long skippedTries;
+    long showEvery;
+    long chanceLimit;
+    String adType;
+    String adUnitId;
     /**
      * Expects at least eight comma-separated fields; spaces are stripped from each. Too few
      * fields, or a failed check, leaves every number 0 and both strings empty.
      */
-    public userpic(String watchstreek) {
-        String[] medium = watchstreek.split(",");
+    public userpic(String config) {
+        String[] fields = config.split(",");
 
-        if(medium.length > 7){
-            if(isNumeric(medium[0].replace(" ","")) && isNumeric(medium[1].replace(" ","")) && isNumeric(medium[2].replace(" ",""))
-                    && isNumeric(medium[3].replace(" ","")) && isNumeric(medium[4].replace(" ","")) && isNumeric(medium[5].replace(" ",""))){
-                paresh=  Long.parseLong(medium[0].replace(" ",""));
-                bhaskar = Long.parseLong(medium[1].replace(" ",""));
-                destroying=  Long.parseLong(medium[2].replace(" ",""));
-                brazil = Long.parseLong(medium[3].replace(" ",""));
-                space = Long.parseLong(medium[4].replace(" ",""));
+        if(fields.length > 7){
+            if(isNumeric(fields[0].replace(" ","")) && isNumeric(fields[1].replace(" ","")) && isNumeric(fields[2].replace(" ",""))
+                    && isNumeric(fields[3].replace(" ","")) && isNumeric(fields[4].replace(" ","")) && isNumeric(fields[5].replace(" ",""))){
+                maxShows=  Long.parseLong(fields[0].replace(" ",""));
+                bhaskar = Long.parseLong(fields[1].replace(" ",""));
+                maxClicks=  Long.parseLong(fields[2].replace(" ",""));
+                skippedTries = Long.parseLong(fields[3].replace(" ",""));
+                showEvery = Long.parseLong(fields[4].replace(" ",""));
                 // Values below 1 are raised to 1, for example 0 or -3 become 1. The default
                 // branches still set it to 0.
-                if(space < 1){
-                    space = 1;
+                if(showEvery < 1){
+                    showEvery = 1;
                 }
-                pumps = Long.parseLong(medium[5].replace(" ",""));
-                anomaly = medium[6].replace(" ","").toLowerCase();
-                spongebob = medium[7].replace(" ","");
+                chanceLimit = Long.parseLong(fields[5].replace(" ",""));
+                adType = fields[6].replace(" ","").toLowerCase();
+                adUnitId = fields[7].replace(" ","");
             }
             else{
-                paresh=  0;
+                maxShows=  0;
                 bhaskar = 0;
-                destroying=  0;
-                brazil = 0;
-                space = 0;
-                pumps = 0;
-                anomaly = "";
-                spongebob = "";
+                maxClicks=  0;
+                skippedTries = 0;
+                showEvery = 0;
+                chanceLimit = 0;
+                adType = "";
+                adUnitId = "";
             }
         }
         else{
-            paresh=  0;
+            maxShows=  0;
             bhaskar = 0;
-            destroying=  0;
-            brazil = 0;
-            space = 0;
-            pumps = 0;
-            anomaly = "";
-            spongebob = "";
+            maxClicks=  0;
+            skippedTries = 0;
+            showEvery = 0;
+            chanceLimit = 0;
+            adType = "";
+            adUnitId = "";
         }
     }
 

@@ -50,7 +50,7 @@ public class ways {
     private static boolean adLoading;
     private static Activity currentActivity;
     private static boolean autoShowFlag;
-    public static boolean ferries;
+    public static boolean adsEnabled;
     private static String emptyDefault;
     private static String chosenKey;
     private static userpic currentConfig;
@@ -81,7 +81,7 @@ public class ways {
     private static String adType;
     private static String unityType;
     private static boolean adShowing;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd parameshwar;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     private static String rahmanDefault;
     private static String primaryKey;
     private static InterstitialAd fbInterstitial;
@@ -103,7 +103,7 @@ public class ways {
      * Returns the placement key passed to the last showAd call. Click handlers use it to credit
      * the click to the right placement.
      */
-    public static String breeding() {
+    public static String getPlacementId() {
         return placementId;
     }
 
@@ -112,13 +112,12 @@ public class ways {
 
     /**
      * Picks the first of up to three ad configs that is still usable today and starts loading it.
-     * Returns true only when a load was started. If the static flag ferries is false, nothing is
+     * Returns true only when a load was started. If the static flag adsEnabled is false, nothing is
      * chosen and the result is false.
      */
-    public static boolean sulekh(Activity activity, String actionkey, String action, String actionkey2, String action2, String actionkey3, String action3, boolean autoShow) {
+    public static boolean loadAd(Activity activity, String actionkey, String action, String actionkey2, String action2, String actionkey3, String action3, boolean autoShow) {
         // Each actionN string is parsed into a userpic. A null action is treated as "", which
         // gives an entry with an empty unit id, so that entry is skipped.
-        SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         secondaryAlt = action2;
         tertiaryKey = actionkey3;
         tertiaryAlt = action3;
@@ -132,49 +131,48 @@ public class ways {
             primaryAlt = "";
         }
 
-        userpic userResponse = new userpic(primaryAlt);
+        userpic config1 = new userpic(primaryAlt);
         if (secondaryAlt == null) {
             secondaryAlt = "";
         }
-        userpic userResponse2 = new userpic(secondaryAlt);
+        userpic config2 = new userpic(secondaryAlt);
         if (tertiaryAlt == null) {
             tertiaryAlt = "";
         }
-        userpic userResponse3 = new userpic(tertiaryAlt);
+        userpic config3 = new userpic(tertiaryAlt);
         // The counters read here and the thresholds compared in the chain below are all per day,
         // because the preference keys include today's date.
-        long session1 = challenge(activity, actionkey);
-        long jira = sp.getLong("jira", 0L);
-        long showed = getSphereCount(activity, actionkey);
+        long shownToday = getShownCount(activity, actionkey);
+        long clickedToday = getClickCount(activity, actionkey);
 
-        if (ferries) {
-            userpic hostActivity = null;
-            String strActionKey = " ";
-            // An entry is usable only when its unit id (spongebob) is non-empty, today's shown
-            // count is below paresh and today's click count is below destroying. Otherwise the
-            // next entry is tried. For example, with paresh 5 and 5 shows already today, the first
+        if (adsEnabled) {
+            userpic chosen = null;
+            String chosenActionKey = " ";
+            // An entry is usable only when its unit id (adUnitId) is non-empty, today's shown
+            // count is below maxShows and today's click count is below maxClicks. Otherwise the
+            // next entry is tried. For example, with maxShows 5 and 5 shows already today, the first
             // entry falls through to the second.
-            if (userResponse.spongebob.equals("") || session1 >= userResponse.paresh || showed >= userResponse.destroying) {
-                session1 = challenge(activity, actionkey2);
-                showed = getSphereCount(activity, actionkey2);
-                if (userResponse2.spongebob.equals("") || session1 >= userResponse2.paresh || showed >= userResponse2.destroying) {
-                    session1 = challenge(activity, actionkey3);
-                    showed = getSphereCount(activity, actionkey3);
-                    if (!userResponse3.spongebob.equals("") && session1 < userResponse3.paresh && showed < userResponse3.destroying) {
-                        hostActivity = userResponse3;
-                        strActionKey = actionkey3;
+            if (config1.adUnitId.equals("") || shownToday >= config1.maxShows || clickedToday >= config1.maxClicks) {
+                shownToday = getShownCount(activity, actionkey2);
+                clickedToday = getClickCount(activity, actionkey2);
+                if (config2.adUnitId.equals("") || shownToday >= config2.maxShows || clickedToday >= config2.maxClicks) {
+                    shownToday = getShownCount(activity, actionkey3);
+                    clickedToday = getClickCount(activity, actionkey3);
+                    if (!config3.adUnitId.equals("") && shownToday < config3.maxShows && clickedToday < config3.maxClicks) {
+                        chosen = config3;
+                        chosenActionKey = actionkey3;
                     }
                 } else {
-                    hostActivity = userResponse2;
-                    strActionKey = actionkey2;
+                    chosen = config2;
+                    chosenActionKey = actionkey2;
                 }
             } else {
-                hostActivity = userResponse;
-                strActionKey = actionkey;
+                chosen = config1;
+                chosenActionKey = actionkey;
             }
-            if (hostActivity != null) {
-                chosenConfig = hostActivity;
-                chosenKey = strActionKey;
+            if (chosen != null) {
+                chosenConfig = chosen;
+                chosenKey = chosenActionKey;
                 selectedConfig = chosenConfig;
                 startLoad(chosenConfig, activity, chosenKey, autoShow);
                 return true;
@@ -273,7 +271,7 @@ public class ways {
             if (adtype.equals(admobType)) {
 
 
-                if (parameshwar != null) {
+                if (admobInterstitial != null) {
 
                     sp.edit().putString("hemendu", logData).apply();
 
@@ -291,11 +289,10 @@ public class ways {
                     if (currentDate == null) {
                         currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
-                    long showed3 = sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0);
                     spe.putLong("usher" + currentDate.replace("-", "") + placementKey, sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0) + 1);
                     spe.putLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), sp.getLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), 0) + 1);
                     spe.apply();
-                    parameshwar.show(activity);
+                    admobInterstitial.show(activity);
                 }
             } else if (adtype.equals(facebookType)) {
 
@@ -313,7 +310,6 @@ public class ways {
                     if (currentDate == null) {
                         currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
-                    long showed3 = sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0);
                     spe.putLong("usher" + currentDate.replace("-", "") + placementKey, sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0) + 1);
                     spe.putLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), sp.getLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), 0) + 1);
                     spe.apply();
@@ -333,7 +329,6 @@ public class ways {
                 if (currentDate == null) {
                     currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                 }
-                long showed3 = sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0);
                 spe.putLong("usher" + currentDate.replace("-", "") + placementKey, sp.getLong("usher" + currentDate.replace("-", "") + placementKey, 0) + 1);
                 spe.putLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), sp.getLong("usher" + currentDate.replace("-", "") + sp.getString("powerpc", emptyDefault), 0) + 1);
                 spe.apply();
@@ -359,86 +354,82 @@ public class ways {
      * Returns how many ads were shown today for the given key. Returns 0 if the key has no entry
      * for today.
      */
-    public static long challenge(Activity activity, String contentID) {
+    public static long getShownCount(Activity activity, String contentID) {
         SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
         if (currentDate == null) {
             currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
         }
         String currentprefs = "usher" + currentDate.replace("-", "") + contentID;
-        SharedPreferences sp1 = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        return sp1.getLong(currentprefs, 0);
+        return sp.getLong(currentprefs, 0);
     }
 
 
     /**
-     * Same fallback choice as sulekh. If the chosen ad is already loaded, it is shown, subject to
-     * the isAllowed pacing. If it is not loaded, a load with auto-show is started. Returns true
+     * Same fallback choice as loadAd. If the chosen ad is already loaded, it is shown, subject to
+     * the skipShow pacing. If it is not loaded, a load with auto-show is started. Returns true
      * when an ad was shown or a load was started. Returns false when nothing was usable or pacing
      * blocked the show.
      */
-    public static boolean councils(Activity activity, String actionkey, String action, String actionkey2, String action2, String actionkey3, String action3) {
-        SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-
+    public static boolean showOrLoadAd(Activity activity, String actionkey, String action, String actionkey2, String action2, String actionkey3, String action3) {
         currentActivity = activity;
         if (action == null) {
             action = "";
         }
-        userpic userResponse = new userpic(action);
+        userpic config1 = new userpic(action);
         if (action2 == null) {
             action2 = "";
         }
-        userpic userResponse2 = new userpic(action2);
+        userpic config2 = new userpic(action2);
         if (action3 == null) {
             action3 = "";
         }
-        userpic userResponse3 = new userpic(action3);
-        long session1 = challenge(activity, actionkey);
-        long jira = sp.getLong("jira", 0);
-        long showed = getSphereCount(activity, actionkey);
+        userpic config3 = new userpic(action3);
+        long shownToday = getShownCount(activity, actionkey);
+        long clickedToday = getClickCount(activity, actionkey);
 
-        if (!ferries) {
+        if (!adsEnabled) {
             return false;
         }
-        userpic hostActivity = null;
-        String strActionKey = " ";
-        if (userResponse.spongebob.equals("") || session1 >= userResponse.paresh || showed >= userResponse.destroying) {
-            session1 = challenge(activity, actionkey2);
-            showed = getSphereCount(activity, actionkey2);
-            if (userResponse2.spongebob.equals("") || session1 >= userResponse2.paresh || showed >= userResponse2.destroying) {
-                session1 = challenge(activity, actionkey3);
-                showed = getSphereCount(activity, actionkey3);
-                if (!userResponse3.spongebob.equals("") && session1 < userResponse3.paresh && showed < userResponse3.destroying) {
-                    hostActivity = userResponse3;
-                    strActionKey = actionkey3;
+        userpic chosen = null;
+        String chosenActionKey = " ";
+        if (config1.adUnitId.equals("") || shownToday >= config1.maxShows || clickedToday >= config1.maxClicks) {
+            shownToday = getShownCount(activity, actionkey2);
+            clickedToday = getClickCount(activity, actionkey2);
+            if (config2.adUnitId.equals("") || shownToday >= config2.maxShows || clickedToday >= config2.maxClicks) {
+                shownToday = getShownCount(activity, actionkey3);
+                clickedToday = getClickCount(activity, actionkey3);
+                if (!config3.adUnitId.equals("") && shownToday < config3.maxShows && clickedToday < config3.maxClicks) {
+                    chosen = config3;
+                    chosenActionKey = actionkey3;
                 }
             } else {
-                hostActivity = userResponse2;
-                strActionKey = actionkey2;
+                chosen = config2;
+                chosenActionKey = actionkey2;
             }
         } else {
-            hostActivity = userResponse;
-            strActionKey = actionkey;
+            chosen = config1;
+            chosenActionKey = actionkey;
         }
-        if (hostActivity == null) {
+        if (chosen == null) {
             return false;
         }
 
-        selectedConfig = hostActivity;
-        selectedKey = strActionKey;
+        selectedConfig = chosen;
+        selectedKey = chosenActionKey;
 
         // Checks that the ad loaded earlier has the same network type and unit id as the entry
         // chosen now.
-        if (isAdReady(activity, selectedConfig.anomaly, selectedConfig.spongebob)) {
+        if (isAdReady(activity, selectedConfig.adType, selectedConfig.adUnitId)) {
 
-            // isAllowed returns true when the show must be skipped. Each call here also counts one
+            // skipShow returns true when the show must be skipped. Each call here also counts one
             // attempt for the key.
-            if (!isAllowed(activity, selectedKey, selectedConfig.brazil, selectedConfig.space, selectedConfig.pumps)) {
+            if (!skipShow(activity, selectedKey, selectedConfig.skippedTries, selectedConfig.showEvery, selectedConfig.chanceLimit)) {
                 try {
 
                     lastActivity = activity;
                     toastContext = activity.getApplicationContext();
-                    showAd(activity, selectedConfig.anomaly, selectedKey);
+                    showAd(activity, selectedConfig.adType, selectedKey);
 
 
                     return true;
@@ -465,16 +456,14 @@ public class ways {
      * Returns how many ads were clicked today for the given key. Returns 0 if the key has no entry
      * for today.
      */
-    private static long getSphereCount(Activity activity, String contentID) {
+    private static long getClickCount(Activity activity, String contentID) {
         SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
         if (currentDate == null) {
             currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
         }
         String currentprefs = "sphere" + currentDate.replace("-", "") + contentID;
-
-        SharedPreferences sp1 = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        return sp1.getLong(currentprefs, 0);
+        return sp.getLong(currentprefs, 0);
     }
 
     /**
@@ -496,7 +485,7 @@ public class ways {
                     return;
                 }
                 // mainActivity is used here rather than the parameter, because the callback may
-                // run after the caller's activity has changed. arindam must have set mainActivity
+                // run after the caller's activity has changed. syncConfig must have set mainActivity
                 // first.
                 SharedPreferences sp = mainActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                 Gson gsonWriter = new Gson();
@@ -597,7 +586,7 @@ public class ways {
                 return false;
             }
             if (adtype.equals(admobType)) {
-                if (parameshwar == null) {
+                if (admobInterstitial == null) {
                     return false;
                 }
                 return admobLoaded;
@@ -633,7 +622,7 @@ public class ways {
      * stored. In a line shaped like "name":"value", part 1 becomes the key and part 3 becomes the
      * value.
      */
-    public static void lifelong(Activity activity) {
+    public static void loadSettings(Activity activity) {
 
 
         BufferedReader reader = null;
@@ -684,8 +673,8 @@ public class ways {
         currentConfig = cfg;
         currentActivity = activity;
         applicationContext = activity.getApplicationContext();
-        adType = cfg.anomaly;
-        adUnitId = cfg.spongebob;
+        adType = cfg.adType;
+        adUnitId = cfg.adUnitId;
         selectedValue = cfg.bhaskar;
         autoShowFlag = autoShow;
         hostActivity = activity;
@@ -700,7 +689,7 @@ public class ways {
             unityShowListener = null;
             pending = false;
 
-            parameshwar = null;
+            admobInterstitial = null;
 
             if (adType.equals(admobType)) {
 
@@ -719,7 +708,7 @@ public class ways {
                     public void onAdShowedFullScreenContent() {
                         // The shown ad object is dropped so it is never shown twice. The next show
                         // needs a new load.
-                        parameshwar = null;
+                        admobInterstitial = null;
                     }
 
                     @Override
@@ -752,7 +741,7 @@ public class ways {
                 };
 
 
-                // When auto-show is on, the ad is shown as soon as it loads, but only if isAllowed
+                // When auto-show is on, the ad is shown as soon as it loads, but only if skipShow
                 // does not block it.
                 InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
 
@@ -761,28 +750,27 @@ public class ways {
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
 
-                        parameshwar = interstitialAd;
+                        admobInterstitial = interstitialAd;
                         admobLoaded = true;
                         adLoading = false;
-                        parameshwar.setFullScreenContentCallback(fullContentCB);
+                        admobInterstitial.setFullScreenContentCallback(fullContentCB);
                         if (!autoShowFlag) {
                             return;
                         }
-                        SharedPreferences sp = currentActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                        if (!isAllowed(currentActivity, placementKey, currentConfig.brazil, currentConfig.space, currentConfig.pumps)) {
-                            showAd(currentActivity, currentConfig.anomaly, placementKey);
+                        if (!skipShow(currentActivity, placementKey, currentConfig.skippedTries, currentConfig.showEvery, currentConfig.chanceLimit)) {
+                            showAd(currentActivity, currentConfig.adType, placementKey);
                         }
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        parameshwar = null;
+                        admobInterstitial = null;
 
                         Log.i("dioxide", loadAdError.getMessage());
                         adLoading = false;
 
                         // For these two AdMob error codes, today's shown count for the key is set
-                        // to 9999. That puts it over any paresh limit, so the sulekh retry moves
+                        // to 9999. That puts it over any maxShows limit, so the loadAd retry moves
                         // on to the next entry in the chain.
                         if (loadAdError.getCode() == 3 || loadAdError.getCode() == 1) {
                             SharedPreferences.Editor spe = currentActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE).edit();
@@ -793,7 +781,7 @@ public class ways {
 
                             spe.putLong("usher" + currentDate.replace("-", "") + placementKey, 9999L);
                             spe.apply();
-                            sulekh(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
+                            loadAd(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
                         }
                     }
                 };
@@ -829,7 +817,7 @@ public class ways {
 
                             spe.putLong("usher" + currentDate.replace("-", "") + placementKey, 9999L);
                             spe.apply();
-                            sulekh(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
+                            loadAd(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
                         }
                     }
 
@@ -840,9 +828,8 @@ public class ways {
                         if (!autoShowFlag) {
                             return;
                         }
-                        SharedPreferences sp = currentActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                        if (!isAllowed(currentActivity, placementKey, currentConfig.brazil, currentConfig.space, currentConfig.pumps)) {
-                            showAd(currentActivity, currentConfig.anomaly, placementKey);
+                        if (!skipShow(currentActivity, placementKey, currentConfig.skippedTries, currentConfig.showEvery, currentConfig.chanceLimit)) {
+                            showAd(currentActivity, currentConfig.adType, placementKey);
                         }
 
 
@@ -940,8 +927,8 @@ public class ways {
                             adLoading = false;
 
                             if (autoShowFlag) {
-                                if (!isAllowed(currentActivity, placementKey, currentConfig.brazil, currentConfig.space, currentConfig.pumps)) {
-                                    showAd(currentActivity, currentConfig.anomaly, placementKey);
+                                if (!skipShow(currentActivity, placementKey, currentConfig.skippedTries, currentConfig.showEvery, currentConfig.chanceLimit)) {
+                                    showAd(currentActivity, currentConfig.adType, placementKey);
 
                                 }
 
@@ -993,7 +980,7 @@ public class ways {
 
 
     // Counts one more attempt for the module; returns false when an ad may be shown now.
-    private static Boolean isAllowed(Activity activity, String moduleName, Long anotherNumber, Long direction, Long goneDown) {
+    private static Boolean skipShow(Activity activity, String moduleName, Long skippedTries, Long showEvery, Long chanceLimit) {
 
 
         SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
@@ -1006,10 +993,10 @@ public class ways {
         spe.apply();
 
 
-        Long old = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE).getLong("beautiful" + moduleName, 0);
+        Long chance = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE).getLong("beautiful" + moduleName, 0);
 
-        Long qlen1 = tryNo - anotherNumber - 1;
-        if (tryNo <= anotherNumber || qlen1 % direction != 0 || old >= goneDown) {
+        Long triesAfterSkipped = tryNo - skippedTries - 1;
+        if (tryNo <= skippedTries || triesAfterSkipped % showEvery != 0 || chance >= chanceLimit) {
 
             return true;
         }
@@ -1029,10 +1016,10 @@ public class ways {
         int encoded = 0;
         String strCode;
         for (int i = 0; i < message.length(); i++) {
-            key1 = (int) Integer.valueOf(key.charAt(i));
-            message1 = (int) Integer.valueOf(message.charAt(i));
+            key1 = key.charAt(i);
+            message1 = message.charAt(i);
             encoded = message1 ^ key1;
-            strCode = Integer.toHexString((int) encoded);
+            strCode = Integer.toHexString(encoded);
             if (strCode.length() < 2) {
                 strCode = "0" + strCode;
             }
@@ -1051,7 +1038,7 @@ public class ways {
      * also resets the counters and flags for this session. Each tracked "beautiful" value is
      * reseeded with a random number from 1 to reducedCount, inclusive.
      */
-    public static void benign(Activity activity) {
+    public static void initAds(Activity activity) {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -1072,31 +1059,31 @@ public class ways {
         int reducedCount = Integer.parseInt(sp.getString("pictorial", rahmanDefault));
         baseStamp = Long.parseLong(sp.getString("pictorial", rahmanDefault));
 
-        String rmv15 = sp.getString("regarding", emptyDefault);
-        String rmv25 = sp.getString("luis", emptyDefault);
-        String rmv45 = sp.getString("mineral", emptyDefault);
-        String rmv55 = sp.getString("struck", emptyDefault);
-        String rmv65 = sp.getString("where", emptyDefault);
-        String rmv145 = sp.getString("equatorial", emptyDefault);
-        String rmv155 = sp.getString("isar", emptyDefault);
-        String rmv675 = sp.getString("seville", emptyDefault);
-        String rmv685 = sp.getString("deficit", emptyDefault);
-        String rmv695 = sp.getString("candidates", emptyDefault);
-        String rmv165 = sp.getString("rests", emptyDefault);
-        String rmv175 = sp.getString("perhaps", emptyDefault);
-        String rmv185 = sp.getString("lalitmohan", emptyDefault);
-        String rmv115 = sp.getString("adequately", emptyDefault);
-        String rmv125 = sp.getString("glassware", emptyDefault);
-        String rmv135 = sp.getString("vilokan", emptyDefault);
-        String rmv65v5 = sp.getString("hamlet", emptyDefault);
-        String rmv6vx = sp.getString("guatemala", emptyDefault);
+        String regardingKey = sp.getString("regarding", emptyDefault);
+        String luisKey = sp.getString("luis", emptyDefault);
+        String mineralKey = sp.getString("mineral", emptyDefault);
+        String struckKey = sp.getString("struck", emptyDefault);
+        String whereKey = sp.getString("where", emptyDefault);
+        String equatorialKey = sp.getString("equatorial", emptyDefault);
+        String isarKey = sp.getString("isar", emptyDefault);
+        String sevilleKey = sp.getString("seville", emptyDefault);
+        String deficitKey = sp.getString("deficit", emptyDefault);
+        String candidatesKey = sp.getString("candidates", emptyDefault);
+        String restsKey = sp.getString("rests", emptyDefault);
+        String perhapsKey = sp.getString("perhaps", emptyDefault);
+        String lalitmohanKey = sp.getString("lalitmohan", emptyDefault);
+        String adequatelyKey = sp.getString("adequately", emptyDefault);
+        String glasswareKey = sp.getString("glassware", emptyDefault);
+        String vilokanKey = sp.getString("vilokan", emptyDefault);
+        String hamletKey = sp.getString("hamlet", emptyDefault);
+        String guatemalaKey = sp.getString("guatemala", emptyDefault);
 
 
         adLoading = false;
         adShowing = false;
         toastEnabled = false;
         // Ads are enabled here. applySettings may turn them off again.
-        ferries = true;
+        adsEnabled = true;
         SharedPreferences.Editor spe = sp.edit();
         spe.putLong("convention", 0);
         spe.putLong("outs", 0);
@@ -1104,61 +1091,43 @@ public class ways {
         spe.putLong("chirag", 0);
 
         Random r = new Random();
-        int iontarf3 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv45, iontarf3);
+        spe.putLong("beautiful" + mineralKey, r.nextInt(reducedCount) + 1);
 
-        int iontarf2 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv675, iontarf2);
+        spe.putLong("beautiful" + sevilleKey, r.nextInt(reducedCount) + 1);
 
 
-        int iontarf = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv145, iontarf);
+        spe.putLong("beautiful" + equatorialKey, r.nextInt(reducedCount) + 1);
 
-        int iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv65v5, iontarf16);
+        spe.putLong("beautiful" + hamletKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv6vx, iontarf16);
+        spe.putLong("beautiful" + guatemalaKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv155, iontarf16);
+        spe.putLong("beautiful" + isarKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv55, iontarf16);
+        spe.putLong("beautiful" + struckKey, r.nextInt(reducedCount) + 1);
 
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv185, iontarf16);
+        spe.putLong("beautiful" + lalitmohanKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv25, iontarf16);
+        spe.putLong("beautiful" + luisKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv175, iontarf16);
+        spe.putLong("beautiful" + perhapsKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv15, iontarf16);
+        spe.putLong("beautiful" + regardingKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv115, iontarf16);
+        spe.putLong("beautiful" + adequatelyKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv65, iontarf16);
+        spe.putLong("beautiful" + whereKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv685, iontarf16);
+        spe.putLong("beautiful" + deficitKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv165, iontarf16);
+        spe.putLong("beautiful" + restsKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv695, iontarf16);
+        spe.putLong("beautiful" + candidatesKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv135, iontarf16);
+        spe.putLong("beautiful" + vilokanKey, r.nextInt(reducedCount) + 1);
 
-        iontarf16 = r.nextInt(reducedCount) + 1;
-        spe.putLong("beautiful" + rmv125, iontarf16);
+        spe.putLong("beautiful" + glasswareKey, r.nextInt(reducedCount) + 1);
         loadCount = 0;
 
         errorSuffix = sp.getString("muller", emptyDefault);
@@ -1185,10 +1154,9 @@ public class ways {
      * Entry point. It prepares the settings, applies the cached copy straight away, and then, when
      * online, compares the cached version with the remote "mail" stamp.
      */
-    public static void arindam(Activity activity, boolean autoShow) {
-        benign(activity);
+    public static void syncConfig(Activity activity, boolean autoShow) {
+        initAds(activity);
         SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        Gson gsonWriter = new Gson();
 
         autoShowEnabled = autoShow;
         savedStamp = 0L;
@@ -1227,7 +1195,7 @@ public class ways {
                         remoteStamp = snapshot.getValue(Long.class);
                         if (remoteStamp == null) {
                             pushLocalConfig(mainActivity);
-                            remoteStamp = new Long(baseStamp);
+                            remoteStamp = baseStamp;
                         }
                         if (remoteStamp > savedStamp) {
                             pullRemoteConfig(mainActivity);
@@ -1263,31 +1231,31 @@ public class ways {
 
         SharedPreferences sp = activity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         Gson gsonReader = new Gson();
-        ameya userResponse = gsonReader.fromJson(sp.getString("sheehan", emptyDefault), ameya.class);
+        ameya settings = gsonReader.fromJson(sp.getString("sheehan", emptyDefault), ameya.class);
 
         // rnd runs from 1 to 100, so harper acts as a percentage. For example, a harper of 30
         // enables ads in about 30% of sessions, and 100 or more always enables them.
         int rnd = new Random().nextInt(100) + 1;
-        if (rnd > userResponse.harper) {
-            ferries = false;
+        if (rnd > settings.harper) {
+            adsEnabled = false;
         } else {
-            ferries = true;
+            adsEnabled = true;
 
         }
 
-        String depression1 = sp.getString("depression", emptyDefault);
-        if (userResponse.capsule.equals(depression1)) {
+        String toastValue = sp.getString("depression", emptyDefault);
+        if (settings.capsule.equals(toastValue)) {
             toastEnabled = true;
         } else {
             toastEnabled = false;
         }
 
-        String dumdum3 = sp.getString("guatemala", emptyDefault);
-        String dumdum5 = sp.getString("luis", emptyDefault);
-        String dumdum7 = sp.getString("perhaps", emptyDefault);
+        String thirdKey = sp.getString("guatemala", emptyDefault);
+        String firstKey = sp.getString("luis", emptyDefault);
+        String secondKey = sp.getString("perhaps", emptyDefault);
 
 
-        sulekh(activity, dumdum5, userResponse.bootstrap11, dumdum7, userResponse.bootstrap12, dumdum3, userResponse.bootstrap13, autoShowEnabled);
+        loadAd(activity, firstKey, settings.bootstrap11, secondKey, settings.bootstrap12, thirdKey, settings.bootstrap13, autoShowEnabled);
 
     }
 }

@@ -38,7 +38,7 @@ public class waysTest {
         return activity;
     }
 
-    /** The gallery asks its adapter for views as it scrolls; every so many it calls ways.councils. */
+    /** The gallery asks its adapter for views as it scrolls; every so many it calls ways.showOrLoadAd. */
     private void scroll(perpetual activity, int views) {
         Gallery gallery = activity.findViewById(R.id.genomic);
         for (int i = 0; i < views; i++) {
@@ -55,25 +55,25 @@ public class waysTest {
         perpetual activity = start();
         String type = settings.getString("puma", "");
         assertNotEquals(0, activity.getResources().getIdentifier("wallpaper1", type, activity.getPackageName()));
-        assertEquals(settings.getString("along", null), new userpic(settings.getString("argument11", "")).anomaly);
+        assertEquals(settings.getString("along", null), new userpic(settings.getString("argument11", "")).adType);
     }
 
     @Test
     public void adConfigParsing() {
         userpic full = new userpic(" 5, 1 ,3,2, 0, 100, Ad Mob, unit 7");
-        assertEquals(5, full.paresh);
+        assertEquals(5, full.maxShows);
         assertEquals(1, full.bhaskar);
-        assertEquals(3, full.destroying);
-        assertEquals(2, full.brazil);
-        assertEquals(1, full.space);
-        assertEquals(100, full.pumps);
-        assertEquals("admob", full.anomaly);
-        assertEquals("unit7", full.spongebob);
+        assertEquals(3, full.maxClicks);
+        assertEquals(2, full.skippedTries);
+        assertEquals(1, full.showEvery);
+        assertEquals(100, full.chanceLimit);
+        assertEquals("admob", full.adType);
+        assertEquals("unit7", full.adUnitId);
 
         for (String broken : new String[] {"5,1,3,2,1,100,admob", "x,1,3,2,1,100,admob,unit", "5,1,3,x,1,100,admob,unit", "5,1,3,2,1,x,admob,unit"}) {
             userpic config = new userpic(broken);
-            assertEquals(0, config.paresh + config.bhaskar + config.destroying + config.brazil + config.space + config.pumps);
-            assertEquals("", config.anomaly + config.spongebob);
+            assertEquals(0, config.maxShows + config.bhaskar + config.maxClicks + config.skippedTries + config.showEvery + config.chanceLimit);
+            assertEquals("", config.adType + config.adUnitId);
         }
     }
 

@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class archived extends AppCompatActivity {
 
-    String meanings,omswaroop,systems,welcome,driver;
+    String moreAppsTag,emptyDefault,storePrefix,linkAppPackage,appLinkPrefix;
 
-    SharedPreferences handle;
+    SharedPreferences prefs;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,98 +41,98 @@ public class archived extends AppCompatActivity {
             }
         });
 
-        handle = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        omswaroop = "";
+        prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+        emptyDefault = "";
         // Every read defaults to the empty string, so a missing key gives blank text or a link
         // made of the id alone.
-        systems = handle.getString("belgium",omswaroop);
+        storePrefix = prefs.getString("belgium",emptyDefault);
 
-        welcome = handle.getString("field",omswaroop);
+        linkAppPackage = prefs.getString("field",emptyDefault);
 
-        driver = handle.getString("rajeev",omswaroop);
-        meanings = handle.getString("oha",omswaroop);
+        appLinkPrefix = prefs.getString("rajeev",emptyDefault);
+        moreAppsTag = prefs.getString("oha",emptyDefault);
         SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         // Copies the "oha" value into "hemendu" as soon as this screen opens. onDestroy writes the
         // same value again, so it holds even if another screen changed it in between.
-        editor.putString("hemendu", meanings).apply();
+        editor.putString("hemendu", moreAppsTag).apply();
 
-        ((TextView)findViewById(R.id.dasmaya)).setText(handle.getString("bruins",omswaroop));
-        ((TextView)findViewById(R.id.rehan)).setText(handle.getString("fuller",omswaroop));
-        ((TextView)findViewById(R.id.steady)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.dasmaya)).setText(prefs.getString("bruins",emptyDefault));
+        ((TextView)findViewById(R.id.rehan)).setText(prefs.getString("fuller",emptyDefault));
+        ((TextView)findViewById(R.id.steady)).setText(prefs.getString("abbey",emptyDefault));
 
         ((ImageView)findViewById(R.id.hogan)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each image passes a different stored id to nadin. An empty id still opens the
-                // bare prefix.
-                nadin(archived.this,handle.getString("never",omswaroop));
+                // Each image passes a different stored id to openAppLink. An empty id still opens
+                // the bare prefix.
+                openAppLink(archived.this,prefs.getString("never",emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.pint)).setText(handle.getString("billy",omswaroop));
-        ((TextView)findViewById(R.id.gods)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.pint)).setText(prefs.getString("billy",emptyDefault));
+        ((TextView)findViewById(R.id.gods)).setText(prefs.getString("abbey",emptyDefault));
 
         ((ImageView)findViewById(R.id.corrupt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("comprise",omswaroop));
+                openAppLink(archived.this,prefs.getString("comprise",emptyDefault));
             }
         });
-        ((TextView)findViewById(R.id.spiders)).setText(handle.getString("temporal",omswaroop));
-        ((TextView)findViewById(R.id.crafts)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.spiders)).setText(prefs.getString("temporal",emptyDefault));
+        ((TextView)findViewById(R.id.crafts)).setText(prefs.getString("abbey",emptyDefault));
         ((ImageView)findViewById(R.id.gandharva)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("archival",omswaroop));
+                openAppLink(archived.this,prefs.getString("archival",emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.roasted)).setText(handle.getString("casino",omswaroop));
-        ((TextView)findViewById(R.id.seafood)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.roasted)).setText(prefs.getString("casino",emptyDefault));
+        ((TextView)findViewById(R.id.seafood)).setText(prefs.getString("abbey",emptyDefault));
 
 
         ((ImageView)findViewById(R.id.wimbledon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("phonephone",omswaroop));
+                openAppLink(archived.this,prefs.getString("phonephone",emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.heidelberg)).setText(handle.getString("herbert",omswaroop));
-        ((TextView)findViewById(R.id.endif)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.heidelberg)).setText(prefs.getString("herbert",emptyDefault));
+        ((TextView)findViewById(R.id.endif)).setText(prefs.getString("abbey",emptyDefault));
 
         ((ImageView)findViewById(R.id.awareness)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("jaganmay",omswaroop));
+                openAppLink(archived.this,prefs.getString("jaganmay",emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.lounge)).setText(handle.getString("sugar",omswaroop));
-        ((TextView)findViewById(R.id.superior)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.lounge)).setText(prefs.getString("sugar",emptyDefault));
+        ((TextView)findViewById(R.id.superior)).setText(prefs.getString("abbey",emptyDefault));
         ((ImageView)findViewById(R.id.vrajamohan)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("factor",omswaroop));
+                openAppLink(archived.this,prefs.getString("factor",emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.indrasena)).setText(handle.getString("bracelet",omswaroop));
-        ((TextView)findViewById(R.id.insist)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.indrasena)).setText(prefs.getString("bracelet",emptyDefault));
+        ((TextView)findViewById(R.id.insist)).setText(prefs.getString("abbey",emptyDefault));
         ((ImageView)findViewById(R.id.nedumaran)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("trajectory", omswaroop));
+                openAppLink(archived.this,prefs.getString("trajectory", emptyDefault));
             }
         });
 
-        ((TextView)findViewById(R.id.foul)).setText(handle.getString("grab", omswaroop));
-        ((TextView)findViewById(R.id.eagles)).setText(handle.getString("abbey",omswaroop));
+        ((TextView)findViewById(R.id.foul)).setText(prefs.getString("grab", emptyDefault));
+        ((TextView)findViewById(R.id.eagles)).setText(prefs.getString("abbey",emptyDefault));
         ((ImageView)findViewById(R.id.reveal)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nadin(archived.this,handle.getString("scholars",omswaroop));
+                openAppLink(archived.this,prefs.getString("scholars",emptyDefault));
             }
         });
 
@@ -158,22 +158,22 @@ public class archived extends AppCompatActivity {
     protected void onDestroy() {
         SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("hemendu",meanings).apply();
+        editor.putString("hemendu",moreAppsTag).apply();
         super.onDestroy();
     }
 
     // Opens the link in the preferred app when installed, otherwise via the fallback address
-    public void nadin(Context context, String devname) {
+    public void openAppLink(Context context, String id) {
         // The link is the "rajeev" prefix followed by the given id. With no stored prefix, the URI
         // is just the id itself.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(driver+devname));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appLinkPrefix+id));
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
         boolean launched = false;
         for (ResolveInfo app : infos) {
             // Only an activity from the package stored under "field" is launched directly. The
             // first match wins and the loop stops.
-            if (app.activityInfo.applicationInfo.packageName.equals(welcome)) {
+            if (app.activityInfo.applicationInfo.packageName.equals(linkAppPackage)) {
                 ActivityInfo activityInfo = app.activityInfo;
                 ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // NEW_TASK lets this start from any Context, not only from an Activity.
@@ -190,7 +190,7 @@ public class archived extends AppCompatActivity {
         // prefix is used instead, and if nothing handles that URI either, startActivity throws
         // ActivityNotFoundException.
         if (!launched) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(systems+devname)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePrefix+id)));
         }
     }
 

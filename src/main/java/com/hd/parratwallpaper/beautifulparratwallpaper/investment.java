@@ -35,33 +35,33 @@ import java.util.Objects;
  */
 public class investment extends AppCompatActivity {
 
-    SharedPreferences handle;
-    long crawford,robust;
-    String mozart,meanings,jacket,strategies,compose,syntax,fucks,japa;
-    Activity fruits;
-    long odyssey;
+    SharedPreferences prefs;
+    long createCount,rateCount;
+    String firstPlacement,moreAppsTag,adScreenTag,sharedCounterKey,storeTag,rateScreenTag,thirdPlacement,secondPlacement;
+    Activity thisActivity;
+    long resumeCount;
     boolean unlock, mordenism, minimalism;
-    boolean monday = false;
+    boolean rated = false;
 
     @Override
     protected void onResume() {
         super.onResume();
-        // odyssey counts resumes since onCreate. The first resume is the initial display, so only
-        // later ones, after returning from another screen, run this block.
-        odyssey++;
-        if(odyssey>1) {
+        // resumeCount counts resumes since onCreate. The first resume is the initial display, so
+        // only later ones, after returning from another screen, run this block.
+        resumeCount++;
+        if(resumeCount>1) {
             SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-            // True only when "hemendu" equals none of meanings, jacket or compose. In that case
-            // the screen stays and ways.loadAd runs again; otherwise the screen closes.
-            boolean isSuperAdShowDayThree = !prefs.getString("hemendu", "").equals(meanings) && !prefs.getString("hemendu", "").equals(jacket) && !prefs.getString("hemendu", "").equals(compose);
-            if (isSuperAdShowDayThree) {
-                String as = prefs.getString("sheehan", "");
-                // Gson returns null for an empty string, so a missing "sheehan" entry leaves sub
-                // null and the field access throws.
-                ameya sub = new Gson().fromJson(as, ameya.class);
-                ways.loadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
+            // True only when "hemendu" equals none of moreAppsTag, adScreenTag or storeTag. In that
+            // case the screen stays and ways.loadAd runs again; otherwise the screen closes.
+            boolean stayOpen = !prefs.getString("hemendu", "").equals(moreAppsTag) && !prefs.getString("hemendu", "").equals(adScreenTag) && !prefs.getString("hemendu", "").equals(storeTag);
+            if (stayOpen) {
+                String settingsJson = prefs.getString("sheehan", "");
+                // Gson returns null for an empty string, so a missing "sheehan" entry leaves
+                // settings null and the field access throws.
+                ameya settings = new Gson().fromJson(settingsJson, ameya.class);
+                ways.loadAd(thisActivity,firstPlacement,settings.bootstrap21,secondPlacement,settings.bootstrap22,thirdPlacement,settings.bootstrap23,false);
             }
-            if (!isSuperAdShowDayThree)
+            if (!stayOpen)
                 finish();
         }
 
@@ -71,59 +71,59 @@ public class investment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        odyssey = 0;
-        fruits = this;
-        handle = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        robust = handle.getLong("jira",0);
-        mozart = handle.getString("hamlet","");
-        meanings = handle.getString("oha","");
-        jacket = handle.getString("seek","");
+        resumeCount = 0;
+        thisActivity = this;
+        prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+        rateCount = prefs.getLong("jira",0);
+        firstPlacement = prefs.getString("hamlet","");
+        moreAppsTag = prefs.getString("oha","");
+        adScreenTag = prefs.getString("seek","");
 
-        strategies = handle.getString("powerpc","");
-        japa = handle.getString("vilokan","");
-        syntax = handle.getString("lacks","");
-        fucks = handle.getString("glassware","");
+        sharedCounterKey = prefs.getString("powerpc","");
+        secondPlacement = prefs.getString("vilokan","");
+        rateScreenTag = prefs.getString("lacks","");
+        thirdPlacement = prefs.getString("glassware","");
 
-        long count = handle.getLong("set_or_save_count",0);
-        compose = handle.getString("muze","");
+        long count = prefs.getLong("set_or_save_count",0);
+        storeTag = prefs.getString("muze","");
 
-        // The counter is incremented and saved on every create, so crawford starts at 1.
-        crawford = count + 1;
-        handle.edit().putLong("set_or_save_count",crawford).apply();
+        // The counter is incremented and saved on every create, so createCount starts at 1.
+        createCount = count + 1;
+        prefs.edit().putLong("set_or_save_count",createCount).apply();
 
         SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("hemendu",syntax).apply();
+        editor.putString("hemendu",rateScreenTag).apply();
 
         setContentView(R.layout.bernardino);
 
-        final Button backs = findViewById(R.id.portals);
-        final RatingBar rate = findViewById(R.id.mare);
-        rate.setVisibility(View.GONE);
+        final Button back = findViewById(R.id.portals);
+        final RatingBar ratingBar = findViewById(R.id.mare);
+        ratingBar.setVisibility(View.GONE);
 
-        ((TextView)findViewById(R.id.ekanga)).setText(handle.getString("pictured",""));
-        ((TextView)findViewById(R.id.followup)).setText(handle.getString("excalibur",""));
+        ((TextView)findViewById(R.id.ekanga)).setText(prefs.getString("pictured",""));
+        ((TextView)findViewById(R.id.followup)).setText(prefs.getString("excalibur",""));
 
         unlock = false;
         mordenism = false;
         minimalism = false;
 
-        // When ways.getShownCount is 0 and "jira" is 0, modes rotate in threes: crawford 1 gives
+        // When ways.getShownCount is 0 and "jira" is 0, modes rotate in threes: createCount 1 gives
         // minimalism, 2 unlock, 3 mordenism, 4 minimalism again. Otherwise they alternate, with
         // odd values giving unlock and even ones mordenism.
-        if(ways.getShownCount(this,strategies)==0 && robust == 0) {
-            if (crawford % 3 == 1) {
+        if(ways.getShownCount(this,sharedCounterKey)==0 && rateCount == 0) {
+            if (createCount % 3 == 1) {
                 minimalism = true;
             }
-            if (crawford % 3 == 2) {
+            if (createCount % 3 == 2) {
                 unlock = true;
             }
-            if (crawford % 3 == 0) {
+            if (createCount % 3 == 0) {
                 mordenism = true;
             }
         }
         else{
-            if (crawford % 2 == 1) {
+            if (createCount % 2 == 1) {
                 unlock = true;
             } else {
                 mordenism = true;
@@ -133,146 +133,146 @@ public class investment extends AppCompatActivity {
 
         // When ways.adsEnabled is false and "jira" is still 0, minimalism is forced and the back
         // button is hidden.
-        if(!ways.adsEnabled && robust==0) {
+        if(!ways.adsEnabled && rateCount==0) {
             minimalism = true;
             mordenism = false;
             unlock = false;
-            backs.setVisibility(View.GONE);
+            back.setVisibility(View.GONE);
         }
 
         if(minimalism){
-            rate.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             // From the fourth create onward the back button stays hidden in minimalism mode,
             // leaving R.id.livesex to close the screen.
-            if(crawford>3)
-                backs.setVisibility(View.GONE);
+            if(createCount>3)
+                back.setVisibility(View.GONE);
         }
 
-        TextView unlocks = findViewById(R.id.evidently);
+        TextView modeText = findViewById(R.id.evidently);
         if(unlock)
-            unlocks.setText(handle.getString("bookmarks",""));
+            modeText.setText(prefs.getString("bookmarks",""));
         if(mordenism)
-            unlocks.setText(handle.getString("bows",""));
+            modeText.setText(prefs.getString("bows",""));
         if(minimalism)
-            unlocks.setText(handle.getString("venus",""));
+            modeText.setText(prefs.getString("venus",""));
 
-        String as = handle.getString("sheehan","");
-        ameya sub = new Gson().fromJson(as, ameya.class);
-        ways.loadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23,false);
+        String settingsJson = prefs.getString("sheehan","");
+        ameya settings = new Gson().fromJson(settingsJson, ameya.class);
+        ways.loadAd(thisActivity,firstPlacement,settings.bootstrap21,secondPlacement,settings.bootstrap22,thirdPlacement,settings.bootstrap23,false);
 
         ((Button)findViewById(R.id.livesex)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fruits.finish();
+                thisActivity.finish();
             }
         });
 
 
-        backs.setText(handle.getString("parity",""));
-        backs.setOnClickListener(new View.OnClickListener() {
+        back.setText(prefs.getString("parity",""));
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // monday is set only after the rating branch has run. After that, back simply
+                // rated is set only after the rating branch has run. After that, back simply
                 // closes.
-                if(monday) {
-                    fruits.finish();
+                if(rated) {
+                    thisActivity.finish();
                 }
                 else{
                     SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                    String as = prefs.getString("sheehan","");
-                    ameya sub = new Gson().fromJson(as, ameya.class);
+                    String settingsJson = prefs.getString("sheehan","");
+                    ameya settings = new Gson().fromJson(settingsJson, ameya.class);
                     // The screen closes here only when ways.showOrLoadAd returns false; otherwise it
                     // stays open.
-                    boolean adexist = ways.showOrLoadAd(fruits,mozart,sub.bootstrap21,japa,sub.bootstrap22,fucks,sub.bootstrap23);
-                    if(!adexist) {
-                        fruits.finish();
+                    boolean adStarted = ways.showOrLoadAd(thisActivity,firstPlacement,settings.bootstrap21,secondPlacement,settings.bootstrap22,thirdPlacement,settings.bootstrap23);
+                    if(!adStarted) {
+                        thisActivity.finish();
                     }
                 }
             }
         });
 
-        final Button rates = findViewById(R.id.blackberry);
-        rates.setText(handle.getString("shattesh",""));
-        rates.setOnClickListener(new View.OnClickListener() {
+        final Button rateButton = findViewById(R.id.blackberry);
+        rateButton.setText(prefs.getString("shattesh",""));
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (unlock) {
                     SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    // Writing compose to "hemendu" makes the onResume check fail on return, so the
+                    // Writing storeTag to "hemendu" makes the onResume check fail on return, so the
                     // screen finishes.
-                    editor.putString("hemendu", compose).apply();
-                    insure(handle.getString("terribly",""));
+                    editor.putString("hemendu", storeTag).apply();
+                    openUnlockLink(prefs.getString("terribly",""));
                 }
 
                 if (mordenism) {
-                    fruits.startActivity(new Intent(fruits,archived.class));
+                    thisActivity.startActivity(new Intent(thisActivity,archived.class));
                 }
 
                 if (minimalism) {
 
                     SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    editor.putString("hemendu", compose).apply();
+                    editor.putString("hemendu", storeTag).apply();
 
                     SharedPreferences sharedpreferencess = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editors = sharedpreferencess.edit();
                     // Incrementing "jira" makes later creates skip the three-way rotation and the
                     // forced minimalism branch.
-                    editors.putLong("jira",robust+1).apply();
+                    editors.putLong("jira",rateCount+1).apply();
 
 
                     String appPackageName = getPackageName();
                     // The in-app review flow is tried only on API 21 and above. Older devices go
                     // straight to the store link.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        zayd(appPackageName);
+                        requestReview(appPackageName);
                     } else {
-                        container(fruits, appPackageName);
+                        openAppLink(thisActivity, appPackageName);
                     }
-                    backs.setVisibility(View.VISIBLE);
-                    backs.setText("BACK");
-                    backs.setBackgroundResource(R.drawable.verify);
-                    rate.setVisibility(View.GONE);
-                    unlocks.setVisibility(View.GONE);
-                    rates.setVisibility(View.GONE);
-                    monday = true;
+                    back.setVisibility(View.VISIBLE);
+                    back.setText("BACK");
+                    back.setBackgroundResource(R.drawable.verify);
+                    ratingBar.setVisibility(View.GONE);
+                    modeText.setVisibility(View.GONE);
+                    rateButton.setVisibility(View.GONE);
+                    rated = true;
                 }
             }
         });
     }
 
-    private void insure(String panviews) {
+    private void openUnlockLink(String link) {
 
         SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        String mengage;
+        String url;
         // Digit-only values get the "fresh" prefix and others get "evenings". An empty string
         // counts as digits only, so it gets "fresh".
-        if (TextUtils.isDigitsOnly(panviews)) {
-            mengage = prefs.getString("fresh","") + panviews;
+        if (TextUtils.isDigitsOnly(link)) {
+            url = prefs.getString("fresh","") + link;
         } else {
-            mengage = prefs.getString("evenings","") + panviews;
+            url = prefs.getString("evenings","") + link;
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mengage)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
 
     // Shows the in-app review flow, falling back to the store page on failure
-    private void zayd(final String appPackageName) {
+    private void requestReview(final String appPackageName) {
 
-        ReviewManager manager = ReviewManagerFactory.create(fruits);
+        ReviewManager manager = ReviewManagerFactory.create(thisActivity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
-                Task<Void> flow = manager.launchReviewFlow(fruits, reviewInfo);
+                Task<Void> flow = manager.launchReviewFlow(thisActivity, reviewInfo);
                 flow.addOnCompleteListener(flowTask -> {
 
                 });
             } else {
                 // requireNonNull throws if the failed task carries no exception.
-                Toast.makeText(fruits, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                container(fruits, appPackageName);
+                Toast.makeText(thisActivity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
+                openAppLink(thisActivity, appPackageName);
             }
         });
 
@@ -283,25 +283,25 @@ public class investment extends AppCompatActivity {
     protected void onDestroy() {
         SharedPreferences sharedpreferences = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("hemendu",syntax).apply();
+        editor.putString("hemendu",rateScreenTag).apply();
         super.onDestroy();
     }
 
     /**
-     * Same lookup as archived.nadin, but the three prefixes are read from preferences again on
-     * each call.
+     * Same lookup as archived.openAppLink, but the three prefixes are read from preferences again
+     * on each call.
      */
-    public void container(Context context, String appPackageName) {
+    public void openAppLink(Context context, String appPackageName) {
         SharedPreferences prefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-        String systems = prefs.getString("belgium","");
-        String welcome = prefs.getString("field","");
-        String driver = prefs.getString("rajeev","");
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(driver+appPackageName));
+        String storePrefix = prefs.getString("belgium","");
+        String linkAppPackage = prefs.getString("field","");
+        String appLinkPrefix = prefs.getString("rajeev","");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appLinkPrefix+appPackageName));
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
         boolean launched = false;
         for (ResolveInfo app : infos) {
-            if (app.activityInfo.applicationInfo.packageName.equals(welcome)) {
+            if (app.activityInfo.applicationInfo.packageName.equals(linkAppPackage)) {
                 ActivityInfo activityInfo = app.activityInfo;
                 ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -314,7 +314,7 @@ public class investment extends AppCompatActivity {
             }
         }
         if (!launched) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(systems+appPackageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePrefix+appPackageName)));
         }
     }
 }

@@ -53,69 +53,69 @@ import java.util.List;
 
 public class perpetual extends AppCompatActivity implements
         Gallery.OnItemSelectedListener , View.OnClickListener {
-    private ArrayList<Integer> filled;
-    private ArrayList<Integer> sheriff;
-    private Gallery typepad ;
-    private ImageView flooring ;
-    private BitmapLoader gangbang ;
-    private Bitmap snakes ;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    private Gallery gallery ;
+    private ImageView preview ;
+    private BitmapLoader bitmapLoader ;
+    private Bitmap shownBitmap ;
     boolean accept;
-    AppCompatActivity fruits;
-    int invite;
-    SharedPreferences handle;
-    SharedPreferences.Editor sorry;
+    AppCompatActivity thisActivity;
+    int jpegQuality;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
     Activity active_activity;
-    long anchorage;
-    long odyssey;
-    String grateful;
-    String blindness;
-    String jacket;
-    String cooked;
-    String syntax;
-    String burns;
-    String effort;
-    String domino;
-    String omswaroop;
-    String whats;
+    long adTriggers;
+    long resumeCount;
+    String fileAppName;
+    String thirdPlacement;
+    String adScreenTag;
+    String rahmanDefault;
+    String rateScreenTag;
+    String mainScreenTag;
+    String resourceType;
+    String firstPlacement;
+    String emptyDefault;
+    String secondPlacement;
     String appname;
-    int norwegian;
+    int viewRequests;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        odyssey=0;
-        fruits=this;
-        anchorage=0;
+        resumeCount=0;
+        thisActivity=this;
+        adTriggers=0;
         ways.loadSettings(this);
         ways.initAds(this);
         ways.syncConfig(this,false);
-        handle = getSharedPreferences("chairdurability",0);
-        sorry = handle.edit();
-        omswaroop="";
-        cooked = handle.getString("rahman",omswaroop);
-        syntax = handle.getString("lacks",omswaroop);
-        burns= handle.getString("tanner",omswaroop);
-        effort= handle.getString("puma",omswaroop);
-        domino= handle.getString("luis",omswaroop);
-        jacket=handle.getString("seek",omswaroop);
-        norwegian=0;
-        appname=handle.getString("wisconsin",omswaroop);
-        grateful=appname.replace(" ","");
+        prefs = getSharedPreferences("chairdurability",0);
+        editor = prefs.edit();
+        emptyDefault="";
+        rahmanDefault = prefs.getString("rahman",emptyDefault);
+        rateScreenTag = prefs.getString("lacks",emptyDefault);
+        mainScreenTag= prefs.getString("tanner",emptyDefault);
+        resourceType= prefs.getString("puma",emptyDefault);
+        firstPlacement= prefs.getString("luis",emptyDefault);
+        adScreenTag=prefs.getString("seek",emptyDefault);
+        viewRequests=0;
+        appname=prefs.getString("wisconsin",emptyDefault);
+        fileAppName=appname.replace(" ","");
         // Falls back to the "rahman" string when "pictorial" is absent; a missing or non-numeric
         // value makes parseInt throw and ends onCreate. The result is used as the JPEG quality,
         // which Bitmap.compress expects in 0..100.
-        invite=Integer.parseInt(handle.getString("pictorial",cooked));
-        whats=handle.getString("perhaps",omswaroop);
-        blindness=handle.getString("guatemala",omswaroop);
-        sorry= handle.edit();
-        sorry.putString("hemendu",burns);
+        jpegQuality=Integer.parseInt(prefs.getString("pictorial",rahmanDefault));
+        secondPlacement=prefs.getString("perhaps",emptyDefault);
+        thirdPlacement=prefs.getString("guatemala",emptyDefault);
+        editor= prefs.edit();
+        editor.putString("hemendu",mainScreenTag);
         // Counts every creation of this screen, not only first launches.
-        sorry.putLong("higgins",handle.getLong("higgins",0)+1);
-        sorry.apply();
-        handle= getSharedPreferences("chairdurability",0);
-        filled = new ArrayList<Integer>(24);
+        editor.putLong("higgins",prefs.getLong("higgins",0)+1);
+        editor.apply();
+        prefs= getSharedPreferences("chairdurability",0);
+        thumbIds = new ArrayList<Integer>(24);
         String packageName = getApplication().getPackageName();
-        sheriff = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
         Resources resources = getResources();
         // The layout must be set before any findViewById call below, or each lookup returns null.
         setContentView(R.layout.abilities);
@@ -129,16 +129,16 @@ public class perpetual extends AppCompatActivity implements
         // lists only stay aligned by position when every name resolves.
         loadResourceIds(resources, packageName, R.array.mikes, R.array.afforded);
         /* Initialize layout elements */
-        typepad = (Gallery) findViewById(R.id.genomic);
-        typepad.setAdapter(new ImageAdapter(this));
-        typepad.setOnItemSelectedListener(this);
+        gallery = findViewById(R.id.genomic);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
         // Selection events are not sent mid-fling, so a full-size decode starts only once the
         // gallery settles.
-        typepad.setCallbackDuringFling(false);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.nischal).setOnClickListener(this);
         findViewById(R.id.glamour).setOnClickListener(this);
         findViewById(R.id.falling).setOnClickListener(this);
-        flooring = (ImageView) findViewById(R.id.copier);
+        preview = findViewById(R.id.copier);
     }
 
     @Override
@@ -151,34 +151,34 @@ public class perpetual extends AppCompatActivity implements
                     showSetDialog();
                 }
                 else {
-                    int index = typepad.getSelectedItemPosition();
-                    // The gallery position indexes the full-size list, which assumes sheriff
+                    int index = gallery.getSelectedItemPosition();
+                    // The gallery position indexes the full-size list, which assumes imageIds
                     // holds at least as many entries as the thumbnails shown.
-                    try(InputStream raw = getResources().openRawResource(sheriff.get(index))){
+                    try(InputStream raw = getResources().openRawResource(imageIds.get(index))){
                         setWallpaper(raw);
                         setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("inorganic", e.getMessage());
                     }
-                    sorry= handle.edit();
-                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
-                    sorry.putLong("convention",handle.getLong("convention",0)+1);
-                    sorry.putLong("presley",handle.getLong("presley",0)+1);
-                    sorry.apply();
-                    handle= getSharedPreferences("chairdurability",0);
+                    editor= prefs.edit();
+                    editor.putString("excalibur",prefs.getString("gannett",emptyDefault));
+                    editor.putLong("convention",prefs.getLong("convention",0)+1);
+                    editor.putLong("presley",prefs.getLong("presley",0)+1);
+                    editor.apply();
+                    prefs= getSharedPreferences("chairdurability",0);
                     Intent i =  new Intent(this,investment.class);
                     startActivity(i);
                 }
                 break;
             case R.id.glamour:
-                int positionS = typepad.getSelectedItemPosition();
-                int drawable = sheriff.get(positionS);
+                int sharePosition = gallery.getSelectedItemPosition();
+                int shareImageId = imageIds.get(sharePosition);
                 // The bitmap is decoded on the main thread before permissions are asked, so it is
                 // decoded even when the user refuses.
-                InputStream sharedRaw = fruits.getResources().openRawResource(drawable);
-                final Bitmap otherwise = BitmapFactory.decodeStream(sharedRaw);
+                InputStream sharedRaw = thisActivity.getResources().openRawResource(shareImageId);
+                final Bitmap shareBitmap = BitmapFactory.decodeStream(sharedRaw);
                 try { sharedRaw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
-                Dexter.withContext(fruits)
+                Dexter.withContext(thisActivity)
                         .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(new MultiplePermissionsListener() {
@@ -186,7 +186,7 @@ public class perpetual extends AppCompatActivity implements
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()) {
 
-                                    shareImage(otherwise);
+                                    shareImage(shareBitmap);
                                 }
                             }
 
@@ -197,19 +197,19 @@ public class perpetual extends AppCompatActivity implements
                         }).check();
                 break;
             case R.id.falling:
-                int position = typepad.getSelectedItemPosition();
-                final String mehta = handle.getString("carol",omswaroop);
-                int drawa = sheriff.get(position);
-                final String skill = handle.getString("scored",omswaroop);
-                InputStream savedRaw = fruits.getResources().openRawResource(drawa);
-                final Bitmap signature = BitmapFactory.decodeStream(savedRaw);
+                int position = gallery.getSelectedItemPosition();
+                final String fileSuffix = prefs.getString("carol",emptyDefault);
+                int saveImageId = imageIds.get(position);
+                final String filePrefix = prefs.getString("scored",emptyDefault);
+                InputStream savedRaw = thisActivity.getResources().openRawResource(saveImageId);
+                final Bitmap savedBitmap = BitmapFactory.decodeStream(savedRaw);
                 try { savedRaw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
-                String[] wallpaper = getResources().getStringArray(R.array.mikes);
+                String[] imageNames = getResources().getStringArray(R.array.mikes);
                 // The file name joins the app name with spaces removed, the "scored" prefix, the
                 // image name at this position and the "carol" suffix. Indexing the raw name array
                 // with the gallery position assumes no thumbnail name was skipped.
-                final String weightings = grateful+skill+wallpaper[position] + mehta;
-                Dexter.withContext(fruits)
+                final String fileName = fileAppName+filePrefix+imageNames[position] + fileSuffix;
+                Dexter.withContext(thisActivity)
                         .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(new MultiplePermissionsListener() {
@@ -219,12 +219,10 @@ public class perpetual extends AppCompatActivity implements
 
                                     // An empty subfolder saves straight into the public Downloads
                                     // directory. Nothing is recorded when the file is not written.
-                                    if(!saveBitmap(signature,weightings,"")) return;
+                                    if(!saveBitmap(savedBitmap,fileName,"")) return;
 
-                                    Context v = fruits;
-                                    SharedPreferences han =v.getSharedPreferences("chairdurability", MODE_PRIVATE);
-                                    han.edit().putString("excalibur",handle.getString("aligned",omswaroop)+weightings).apply();
-                                    fruits.startActivity(new Intent(fruits,investment.class));
+                                    thisActivity.getSharedPreferences("chairdurability", MODE_PRIVATE).edit().putString("excalibur",prefs.getString("aligned",emptyDefault)+fileName).apply();
+                                    thisActivity.startActivity(new Intent(thisActivity,investment.class));
                                 }
                             }
 
@@ -246,15 +244,15 @@ public class perpetual extends AppCompatActivity implements
                                  int resNamesId, int drawableNamesId){
         String[] thumbNames = resources.getStringArray(drawableNamesId);
         for(String name : thumbNames){
-            int drawableId = resources.getIdentifier(name,effort,packageName);
+            int drawableId = resources.getIdentifier(name,resourceType,packageName);
             if(drawableId != 0)
-                filled.add(drawableId);
+                thumbIds.add(drawableId);
         }
         String[] resNames = resources.getStringArray(resNamesId);
         for(String name : resNames){
-            int resourceId = resources.getIdentifier(name, effort, packageName);
+            int resourceId = resources.getIdentifier(name, resourceType, packageName);
             if(resourceId != 0)
-                sheriff.add(resourceId);
+                imageIds.add(resourceId);
         }
     }
 
@@ -263,11 +261,11 @@ public class perpetual extends AppCompatActivity implements
                                int position, long id) {
         // A decode still running for an earlier selection is cancelled so its result cannot
         // overwrite the image for the newer selection.
-        if(gangbang != null && gangbang.getStatus() != BitmapLoader.Status.FINISHED){
-            gangbang.cancelDecode();
+        if(bitmapLoader != null && bitmapLoader.getStatus() != BitmapLoader.Status.FINISHED){
+            bitmapLoader.cancelDecode();
         }
         if(!accept){
-            gangbang = (BitmapLoader) new BitmapLoader(this).execute(position);
+            bitmapLoader = (BitmapLoader) new BitmapLoader(this).execute(position);
         }
     }
 
@@ -278,26 +276,25 @@ public class perpetual extends AppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // The task is cancelled so it does not post a bitmap into a destroyed activity.
-        if(gangbang != null && gangbang.getStatus() != BitmapLoader.Status.FINISHED){
-            gangbang.cancel(true);
-            gangbang=null;
+        if(bitmapLoader != null && bitmapLoader.getStatus() != BitmapLoader.Status.FINISHED){
+            bitmapLoader.cancel(true);
+            bitmapLoader=null;
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        norwegian = 0;
-        odyssey++;
+        viewRequests = 0;
+        resumeCount++;
         // The first resume follows onCreate directly and is skipped, so the call below runs only
         // when the user comes back to this screen. It expects "sheehan" to hold valid JSON; an
         // empty value gives a null result and the field access throws.
-        if(odyssey > 1){
-            SharedPreferences qurb = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-            String lens = qurb.getString("hemendu","");
-            Gson green = new Gson();
-            ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
-            ways.loadAd(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13,false);
+        if(resumeCount > 1){
+            SharedPreferences sharedPrefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+            Gson gson = new Gson();
+            ameya settings = gson.fromJson(sharedPrefs.getString("sheehan", ""), ameya.class);
+            ways.loadAd(thisActivity,firstPlacement, settings.bootstrap11, secondPlacement, settings.bootstrap12, thirdPlacement, settings.bootstrap13,false);
         }
     }
 
@@ -331,7 +328,7 @@ public class perpetual extends AppCompatActivity implements
             }
             try {
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        activity.sheriff.get(params[0]),decodeOptions);
+                        activity.imageIds.get(params[0]),decodeOptions);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -347,16 +344,16 @@ public class perpetual extends AppCompatActivity implements
             } else {
                 // The old bitmap is recycled only after the new one is ready, so the preview never
                 // points at a recycled bitmap.
-                if(snakes != null){
-                    snakes.recycle();
+                if(shownBitmap != null){
+                    shownBitmap.recycle();
                 }
-                flooring.setImageBitmap(bitmap);
-                snakes = bitmap;
-                Drawable drawable = flooring.getDrawable();
+                preview.setImageBitmap(bitmap);
+                shownBitmap = bitmap;
+                Drawable drawable = preview.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
-                flooring.postInvalidate();
-                activity.gangbang = null;
+                preview.postInvalidate();
+                activity.bitmapLoader = null;
             }
         }
 
@@ -373,7 +370,7 @@ public class perpetual extends AppCompatActivity implements
 
         @Override
         public int getCount() {
-            return activity.filled.size();
+            return activity.thumbIds.size();
         }
 
         @Override
@@ -388,19 +385,19 @@ public class perpetual extends AppCompatActivity implements
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            norwegian++;
+            viewRequests++;
             // The threshold is 32 view requests on the first round and 25 after that. The counter
             // is reset in onResume and after each trigger.
-            if((anchorage==0 && activity.norwegian > 32) || (anchorage != 0 && activity.norwegian > 25)){
-                SharedPreferences qurb = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                Gson green = new Gson();
-                ameya importance = green.fromJson(qurb.getString("sheehan", ""), ameya.class);
-                ways.showOrLoadAd(fruits,domino, importance.bootstrap11, whats, importance.bootstrap12, blindness, importance.bootstrap13);
+            if((adTriggers==0 && activity.viewRequests > 32) || (adTriggers != 0 && activity.viewRequests > 25)){
+                SharedPreferences sharedPrefs = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
+                Gson gson = new Gson();
+                ameya settings = gson.fromJson(sharedPrefs.getString("sheehan", ""), ameya.class);
+                ways.showOrLoadAd(thisActivity,firstPlacement, settings.bootstrap11, secondPlacement, settings.bootstrap12, thirdPlacement, settings.bootstrap13);
 
-                activity.norwegian=0;
-                anchorage++;
+                activity.viewRequests=0;
+                adTriggers++;
             }
-            int drawableId = filled.get(position);
+            int drawableId = thumbIds.get(position);
             ImageView imageView;
             // Recycled gallery views are reused so scrolling does not inflate a new view for each
             // item.
@@ -466,9 +463,9 @@ public class perpetual extends AppCompatActivity implements
 
     private void applyWallpaper(String which){
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-        int position = typepad.getSelectedItemPosition();
-        int task = sheriff.get(position);
-        InputStream raw = getResources().openRawResource(task);
+        int position = gallery.getSelectedItemPosition();
+        int imageId = imageIds.get(position);
+        InputStream raw = getResources().openRawResource(imageId);
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try { raw.close(); } catch (IOException e) { Log.e("inorganic", e.getMessage()); }
         try {
@@ -478,34 +475,34 @@ public class perpetual extends AppCompatActivity implements
                     // screen is left unchanged.
                     wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_SYSTEM);
                     wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_LOCK);
-                    sorry= handle.edit();
-                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
-                    sorry.putLong("convention",handle.getLong("convention",0)+1);
-                    sorry.putLong("presley",handle.getLong("presley",0)+1);
-                    sorry.apply();
-                    handle= getSharedPreferences("chairdurability",0);
+                    editor= prefs.edit();
+                    editor.putString("excalibur",prefs.getString("gannett",emptyDefault));
+                    editor.putLong("convention",prefs.getLong("convention",0)+1);
+                    editor.putLong("presley",prefs.getLong("presley",0)+1);
+                    editor.apply();
+                    prefs= getSharedPreferences("chairdurability",0);
                     Intent newIntent = new Intent(this,investment.class);
                     startActivity(newIntent);
                     break;
                 case "home":
                     wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_SYSTEM);
-                    sorry= handle.edit();
-                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
-                    sorry.putLong("convention",handle.getLong("convention",0)+1);
-                    sorry.putLong("presley",handle.getLong("presley",0)+1);
-                    sorry.apply();
-                    handle= getSharedPreferences("chairdurability",0);
+                    editor= prefs.edit();
+                    editor.putString("excalibur",prefs.getString("gannett",emptyDefault));
+                    editor.putLong("convention",prefs.getLong("convention",0)+1);
+                    editor.putLong("presley",prefs.getLong("presley",0)+1);
+                    editor.apply();
+                    prefs= getSharedPreferences("chairdurability",0);
                     Intent intent = new Intent(this,investment.class);
                     startActivity(intent);
                     break;
                 case "lock":
                     wallpaperManager.setBitmap(bitmap,null,false, WallpaperManager.FLAG_LOCK);
-                    sorry= handle.edit();
-                    sorry.putString("excalibur",handle.getString("gannett",omswaroop));
-                    sorry.putLong("convention",handle.getLong("convention",0)+1);
-                    sorry.putLong("presley",handle.getLong("presley",0)+1);
-                    sorry.apply();
-                    handle= getSharedPreferences("chairdurability",0);
+                    editor= prefs.edit();
+                    editor.putString("excalibur",prefs.getString("gannett",emptyDefault));
+                    editor.putLong("convention",prefs.getLong("convention",0)+1);
+                    editor.putLong("presley",prefs.getLong("presley",0)+1);
+                    editor.apply();
+                    prefs= getSharedPreferences("chairdurability",0);
                     Intent newIntent1 = new Intent(this,investment.class);
                     startActivity(newIntent1);
                     break;
@@ -532,7 +529,7 @@ public class perpetual extends AppCompatActivity implements
         try{
             outputStream =getContentResolver().openOutputStream(uri);
             // The quality comes from the stored "pictorial" value read in onCreate.
-            bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQuality,outputStream);
             outputStream.close();
         }catch (Exception e){
             System.err.println(e.toString());
@@ -543,16 +540,16 @@ public class perpetual extends AppCompatActivity implements
         startActivity(Intent.createChooser(share,"Share Image"));
     }
 
-    private boolean saveBitmap(Bitmap bitmap,String filename,String marketAt){
+    private boolean saveBitmap(Bitmap bitmap,String filename,String subfolder){
 
         String ROOT_DIR = Environment.getExternalStoragePublicDirectory(Environment
                 .DIRECTORY_DOWNLOADS).getAbsolutePath();
 
         String fullPath;
-        if (marketAt == null || marketAt.equals("") || marketAt.trim().equals("")) {
+        if (subfolder == null || subfolder.equals("") || subfolder.trim().equals("")) {
             fullPath = ROOT_DIR;
         } else {
-            fullPath = ROOT_DIR + "/" + marketAt;
+            fullPath = ROOT_DIR + "/" + subfolder;
         }
 
         File dir = new File(fullPath);
@@ -571,7 +568,7 @@ public class perpetual extends AppCompatActivity implements
                 file.delete();
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG,invite,outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQuality,outputStream);
             outputStream.flush();
             outputStream.close();
             return written;

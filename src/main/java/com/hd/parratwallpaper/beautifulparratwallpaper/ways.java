@@ -148,10 +148,10 @@ public class ways {
         if (adsEnabled) {
             userpic chosen = null;
             String chosenActionKey = " ";
-            // An entry is usable only when its unit id (adUnitId) is non-empty, today's shown
-            // count is below maxShows and today's click count is below maxClicks. Otherwise the
-            // next entry is tried. For example, with maxShows 5 and 5 shows already today, the first
-            // entry falls through to the second.
+            // An entry is usable only when its adUnitId is non-empty, today's shown count is
+            // below maxShows and today's click count is below maxClicks. Otherwise the next entry
+            // is tried. For example, with maxShows 5 and 5 shows already today, the first entry
+            // falls through to the second.
             if (config1.adUnitId.equals("") || shownToday >= config1.maxShows || clickedToday >= config1.maxClicks) {
                 shownToday = getShownCount(activity, actionkey2);
                 clickedToday = getClickCount(activity, actionkey2);
@@ -485,8 +485,8 @@ public class ways {
                     return;
                 }
                 // mainActivity is used here rather than the parameter, because the callback may
-                // run after the caller's activity has changed. syncConfig must have set mainActivity
-                // first.
+                // run after the caller's activity has changed. syncConfig must have set
+                // mainActivity first.
                 SharedPreferences sp = mainActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                 Gson gsonWriter = new Gson();
                 SharedPreferences.Editor spe = sp.edit();

@@ -215,11 +215,9 @@ public class investment extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putString("hemendu", storeTag).apply();
 
-                    SharedPreferences sharedpreferencess = getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editors = sharedpreferencess.edit();
                     // Incrementing "jira" makes later creates skip the three-way rotation and the
                     // forced minimalism branch.
-                    editors.putLong("jira",rateCount+1).apply();
+                    editor.putLong("jira",rateCount+1).apply();
 
 
                     String appPackageName = getPackageName();

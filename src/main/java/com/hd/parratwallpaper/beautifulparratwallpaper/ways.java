@@ -56,7 +56,7 @@ public class ways {
     private static userpic currentConfig;
     private static Long remoteStamp;
     private static userpic chosenConfig;
-    private static String primaryAlt;
+    private static String primaryConfig;
     private static String separator;
     private static long selectedValue;
     private static String tertiaryKey;
@@ -70,12 +70,12 @@ public class ways {
     private static int loadCount;
     private static long baseStamp;
     private static Activity hostActivity;
-    private static String tertiaryAlt;
+    private static String tertiaryConfig;
     private static String adUnitId;
     private static FirebaseDatabase database;
     private static boolean toastEnabled;
     private static String secondaryKey;
-    private static String secondaryAlt;
+    private static String secondaryConfig;
     private static String errorSuffix;
     private static Context toastContext;
     private static String adType;
@@ -118,28 +118,28 @@ public class ways {
     public static boolean loadAd(Activity activity, String actionkey, String action, String actionkey2, String action2, String actionkey3, String action3, boolean autoShow) {
         // Each actionN string is parsed into a userpic. A null action is treated as "", which
         // gives an entry with an empty unit id, so that entry is skipped.
-        secondaryAlt = action2;
+        secondaryConfig = action2;
         tertiaryKey = actionkey3;
-        tertiaryAlt = action3;
+        tertiaryConfig = action3;
 
         // The keys and configs are kept in statics so a load-failure callback can call this method
         // again with the same chain.
         primaryKey = actionkey;
-        primaryAlt = action;
+        primaryConfig = action;
         secondaryKey = actionkey2;
         if (action == null) {
-            primaryAlt = "";
+            primaryConfig = "";
         }
 
-        userpic config1 = new userpic(primaryAlt);
-        if (secondaryAlt == null) {
-            secondaryAlt = "";
+        userpic config1 = new userpic(primaryConfig);
+        if (secondaryConfig == null) {
+            secondaryConfig = "";
         }
-        userpic config2 = new userpic(secondaryAlt);
-        if (tertiaryAlt == null) {
-            tertiaryAlt = "";
+        userpic config2 = new userpic(secondaryConfig);
+        if (tertiaryConfig == null) {
+            tertiaryConfig = "";
         }
-        userpic config3 = new userpic(tertiaryAlt);
+        userpic config3 = new userpic(tertiaryConfig);
         // The counters read here and the thresholds compared in the chain below are all per day,
         // because the preference keys include today's date.
         long shownToday = getShownCount(activity, actionkey);
@@ -480,8 +480,8 @@ public class ways {
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                vivian post = snapshot.getValue(vivian.class);
-                if (post == null) {
+                vivian record = snapshot.getValue(vivian.class);
+                if (record == null) {
                     return;
                 }
                 // mainActivity is used here rather than the parameter, because the callback may
@@ -490,9 +490,9 @@ public class ways {
                 SharedPreferences sp = mainActivity.getSharedPreferences("chairdurability", Context.MODE_PRIVATE);
                 Gson gsonWriter = new Gson();
                 SharedPreferences.Editor spe = sp.edit();
-                String settingsJson = gsonWriter.toJson(post.thereby);
+                String settingsJson = gsonWriter.toJson(record.thereby);
                 spe.putString("sheehan", settingsJson);
-                spe.putLong("shannon", post.mail);
+                spe.putLong("shannon", record.mail);
                 spe.apply();
                 applySettings(mainActivity);
             }
@@ -544,14 +544,14 @@ public class ways {
         p1.capsule = sp.getString("tablets", emptyDefault);
         p1.bootstrap25 = sp.getString("argument25", "");
 
-        vivian win = new vivian();
-        win.mail = baseStamp;
-        win.thereby = p1;
+        vivian record = new vivian();
+        record.mail = baseStamp;
+        record.thereby = p1;
 
         String contentURL = sp.getString("debian", emptyDefault);
         contentURL = contentURL + sp.getString("erik", emptyDefault);
         DatabaseReference myRef = database.getReference(contentURL);
-        myRef.setValue(win);
+        myRef.setValue(record);
     }
 
     /**
@@ -781,7 +781,7 @@ public class ways {
 
                             spe.putLong("usher" + currentDate.replace("-", "") + placementKey, 9999L);
                             spe.apply();
-                            loadAd(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
+                            loadAd(currentActivity, primaryKey, primaryConfig, secondaryKey, secondaryConfig, tertiaryKey, tertiaryConfig, autoShowFlag);
                         }
                     }
                 };
@@ -817,7 +817,7 @@ public class ways {
 
                             spe.putLong("usher" + currentDate.replace("-", "") + placementKey, 9999L);
                             spe.apply();
-                            loadAd(currentActivity, primaryKey, primaryAlt, secondaryKey, secondaryAlt, tertiaryKey, tertiaryAlt, autoShowFlag);
+                            loadAd(currentActivity, primaryKey, primaryConfig, secondaryKey, secondaryConfig, tertiaryKey, tertiaryConfig, autoShowFlag);
                         }
                     }
 

@@ -1225,7 +1225,7 @@ public class ways {
     /**
      * Applies the cached settings: decides whether ads run this session, decides whether error
      * toasts are shown, and starts loading from the three-entry chain. The JSON under "sheehan"
-     * must exist, or userResponse is null.
+     * must exist, or settings is null.
      */
     private static void applySettings(Activity activity) {
 
